@@ -1,0 +1,7 @@
+package io.nekohasekai.sagernet;
+
+/**
+ * Databinding trigger class
+ */
+public class DataBindingTriggerClass {
+}

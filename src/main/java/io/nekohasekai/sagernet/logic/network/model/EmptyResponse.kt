@@ -1,0 +1,6 @@
+package io.nekohasekai.sagernet.logic.network.model
+
+/**
+ * entity
+ */
+class EmptyResponse<T> : ApiResponse<T>()

@@ -1,0 +1,68 @@
+package io.nekohasekai.sagernet.ui.main
+
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.ToastUtils
+import io.nekohasekai.sagernet.database.DataStore
+import io.nekohasekai.sagernet.database.ProxyEntity
+import io.nekohasekai.sagernet.database.SagerDatabase
+import io.nekohasekai.sagernet.fmt.socks.SOCKSBean
+import io.nekohasekai.sagernet.ktx.runOnMainDispatcher
+import libcore.AuthListener
+
+class MainV2ActivityInitData2Listener(private val activity: MainV2Activity) : AuthListener {
+    override fun onFail(msg: String) {
+        runOnMainDispatcher { 
+            activity?.hideDialog()
+            LogUtils.e("auth fail $msg")
+            ToastUtils.showShort("Authentication failed")
+        }
+    }
+
+    /**
+     * Stores the credentials as a SOCKS profile, selects it, and starts the connection.
+     */
+    override fun onSuccess(username: String, password: String, ip: String, port: String) {
+        runOnMainDispatcher {
+            activity?.hideDialog()
+            val socks = SOCKSBean().apply {
+                name = "$ip:$port"
+                sUoT = false
+                protocol = 2
+                this.username = username
+                this.password = password
+                serverAddress = ip
+                serverPort = port.toInt()
+                // port.toInt() throws NumberFormatException on a non-numeric port, aborting the
+                // whole block.
+                activity?.bingPort = port.toInt()
+            }
+            // id is set twice; only the final value 6 survives, matching DataStore.selectedProxy
+            // below.
+            val proxy = ProxyEntity(0L, 1L).apply {
+                id = 0
+                putBean(socks)
+                userOrder = 1
+                id = 6
+            }
+            val proxyList = SagerDatabase.proxyDao.getAll()
+            // With no profiles the entry is inserted; otherwise the existing row with id 6 is
+            // updated in place.
+            if (proxyList.isEmpty()) {
+                SagerDatabase.proxyDao.addProxy(proxy)
+            } else {
+                SagerDatabase.proxyDao.updateProxy(proxy)
+            }
+
+            LogUtils.e("SOCKSBean", ObjectUtils.toString(socks))
+        }
+        // Runs immediately, before the main-dispatcher block above has necessarily written the
+        // profile.
+        DataStore.selectedProxy = 6
+        // The one-second delay gives the database write time to finish before connect is launched.
+        ThreadUtils.runOnUiThreadDelayed({  activity?.connect?.launch(null) }, 1000)
+    }
+
+   
+}
