@@ -3,7 +3,7 @@ package io.nekohasekai.sagernet.logic.network.model
 /**
  * BaseResponse 所有Response基类
  */
-abstract class BaseResponse<T> {
+abstract class BaseResponse<out T> {
     /**
      * Every field is nullable, so callers must handle missing data, code or message.
      */

@@ -19,7 +19,7 @@ object LoginRepository : BaseRepository() {
      * Every method here goes through this one client, so changing the arguments to create affects
      * all login calls.
      */
-    private val loginApi: LoginApi = RetrofitBuilder.create(LoginApi::class.java,2)
+    private val loginApi: LoginApi = RetrofitBuilder.loginApi
 
 
     /**

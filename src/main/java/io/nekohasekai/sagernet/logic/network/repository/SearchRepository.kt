@@ -16,7 +16,7 @@ object SearchRepository : BaseRepository() {
     /**
      * Built once, when the object is first used, and shared by every call.
      */
-    private val searchApi: SearchApi = RetrofitBuilder.create(SearchApi::class.java, 1)
+    private val searchApi: SearchApi = RetrofitBuilder.searchApi
 
     suspend fun getCountryList(country: String): Flow<BaseResponse<List<RecommendCountry>>> {
         return water { searchApi.getCountryList(country) }

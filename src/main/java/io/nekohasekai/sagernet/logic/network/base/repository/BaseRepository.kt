@@ -43,9 +43,9 @@ abstract class BaseRepository {
      */
     suspend fun <T : Any?> water(
         block: suspend () -> BaseResponse<T>
-    ): Flow<BaseResponse<T?>> {
-        // The catch sits after onCompletion, so when block throws, collectors receive
-        // StartResponse, then CompletionResponse, then FailureResponse. Success gives
+    ): Flow<BaseResponse<T>> {
+        // The catch sits after onCompletion, and onCompletion cannot emit after a failure, so when
+        // block throws, collectors receive StartResponse, then FailureResponse. Success gives
         // StartResponse, a data state, then CompletionResponse. Because of flowOn, block runs on
         // the IO dispatcher. Exceptions thrown by the downstream collector are not caught here.
         return flow {

@@ -1,0 +1,5 @@
+package io.nekohasekai.sagernet.logic.model
+
+data class UserNumBean(
+    val ip_num: Int
+)

@@ -1,0 +1,5 @@
+package io.nekohasekai.sagernet.logic.model
+
+data class ZIPBean(
+    val name: String
+)
