@@ -1,8 +1,6 @@
 package io.nekohasekai.sagernet.logic.network
 
-import org.robolectric.RuntimeEnvironment
 import com.google.gson.JsonParseException
-import com.tencent.mmkv.MMKV
 import io.nekohasekai.sagernet.logic.model.UserInfoBean
 import io.nekohasekai.sagernet.logic.network.base.RequestException
 import io.nekohasekai.sagernet.logic.network.base.repository.BaseRepository
@@ -28,7 +26,6 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,12 +34,6 @@ import retrofit2.HttpException
 @RunWith(RobolectricTestRunner::class)
 class NetworkLayerTest {
     private val repository = object : BaseRepository() {}
-
-    @Before
-    fun setUp() {
-        MMKV.initialize(RuntimeEnvironment.getApplication())
-        UserMgr.initMMKV()
-    }
 
     private fun <T> emissions(block: suspend () -> ApiResponse<T>) =
         runBlocking { repository.water(block).toList() }
