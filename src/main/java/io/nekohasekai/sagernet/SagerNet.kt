@@ -2,9 +2,11 @@ package io.nekohasekai.sagernet
 
 import android.app.Application
 import android.content.ContentProvider
+import android.content.Intent
 import android.content.pm.ProviderInfo
 import com.blankj.utilcode.util.UtilsFileProvider
 import com.tencent.mmkv.MMKV
+import io.nekohasekai.sagernet.bg.ProxyService
 import io.nekohasekai.sagernet.mgr.UserMgr
 import io.nekohasekai.sagernet.viewmodel.EventViewModel
 import razerdp.basepopup.BasePopupInitializer
@@ -13,6 +15,7 @@ import razerdp.basepopup.BasePopupSDK
 class SagerNet : Application() {
 
     override fun onCreate() {
+        application = this
         attachLibraryProviders()
         super.onCreate()
         MMKV.initialize(this)
@@ -41,7 +44,21 @@ class SagerNet : Application() {
     }
 
     companion object {
+        lateinit var application: SagerNet
+
         /** The app-wide loading and toast events that every screen shows. */
         val eventViewModel = EventViewModel()
+
+        fun startService() {
+            application.startService(Intent(application, ProxyService::class.java))
+        }
+
+        fun stopService() {
+            application.startService(Intent(application, ProxyService::class.java).setAction(ProxyService.ACTION_STOP))
+        }
+
+        fun reloadService() {
+            application.startService(Intent(application, ProxyService::class.java).setAction(ProxyService.ACTION_RELOAD))
+        }
     }
 }

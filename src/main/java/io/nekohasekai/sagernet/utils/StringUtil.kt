@@ -1,6 +1,11 @@
 package io.nekohasekai.sagernet.utils
 
 import android.util.Base64
+import com.blankj.utilcode.util.GsonUtils
+import io.nekohasekai.sagernet.bg.BaseService
+import io.nekohasekai.sagernet.database.DataStore
+import io.nekohasekai.sagernet.logic.model.SocketMessageBean
+import io.nekohasekai.sagernet.mgr.AppMgr
 
 /**
  * mdEncrypt/mdDecrypt are the encoding that the API uses for addresses and names (Base64 of UTF-8).
@@ -13,4 +18,24 @@ object StringUtil {
     fun mdDecrypt(text: String): String = String(Base64.decode(text, Base64.NO_WRAP))
 
     fun isIP(text: String): Boolean = IPV4.matches(text)
+
+    /**
+     * The phone's report to the PC program: this device's id, the proxy state and the line in use.
+     */
+    fun upData(): String {
+        val state = DataStore.serviceState
+        val report = SocketMessageBean()
+        report.device_id = AppMgr.getUUID()
+        report.result = (state == BaseService.State.Connected).toString()
+        report.message = state.name
+        AppMgr.ipInfo?.let {
+            report.ip = mdDecrypt(it.ip)
+            report.country = it.country
+            report.state = it.state
+            report.city = it.city
+            report.isp = it.isp
+            report.postal = it.postal
+        }
+        return GsonUtils.toJson(report)
+    }
 }

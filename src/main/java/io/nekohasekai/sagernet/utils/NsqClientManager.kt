@@ -145,7 +145,7 @@ class NsqClientManager private constructor() {
                 }
                 val socketMessageBean = Gson().fromJson(msg, SocketMessageBean::class.java)
                 LiveEventBus
-                    .get("ui_socket_message")
+                    .get<SocketMessageBean>("ui_socket_message")
                     .post(socketMessageBean)
                 LogUtils.e("NsqClientManager", "收到pc消息：" + socketMessageBean.message)
                 LogUtils.e("SocketMessageBean", GsonUtils.toJson(socketMessageBean))

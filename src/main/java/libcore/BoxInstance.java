@@ -1,0 +1,7 @@
+package libcore;
+
+/**
+ * A running instance of the native core, held by native code.
+ */
+public final class BoxInstance {
+}
