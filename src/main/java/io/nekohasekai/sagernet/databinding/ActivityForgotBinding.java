@@ -3,12 +3,12 @@ package io.nekohasekai.sagernet.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.ViewDataBinding;
 import com.noober.background.view.BLImageView;
 import com.noober.background.view.BLRelativeLayout;
@@ -17,16 +17,16 @@ import io.nekohasekai.sagernet.R;
 
 public abstract class ActivityForgotBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatEditText etCode;
+  public final EditText etCode;
 
   @NonNull
-  public final AppCompatEditText etComPass;
+  public final EditText etComPass;
 
   @NonNull
-  public final AppCompatEditText etEmail;
+  public final EditText etEmail;
 
   @NonNull
-  public final AppCompatEditText etPass;
+  public final EditText etPass;
 
   @NonNull
   public final BLImageView icComShow;
@@ -68,10 +68,10 @@ public abstract class ActivityForgotBinding extends ViewDataBinding {
   public final TextView tvSubmit;
 
   protected ActivityForgotBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatEditText etCode,
-      AppCompatEditText etComPass,
-      AppCompatEditText etEmail,
-      AppCompatEditText etPass,
+      EditText etCode,
+      EditText etComPass,
+      EditText etEmail,
+      EditText etPass,
       BLImageView icComShow,
       BLImageView icPswShow,
       ImageView ivBack,

@@ -44,10 +44,10 @@ public class ActivityForgotBindingImpl extends ActivityForgotBinding {
 
     private ActivityForgotBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.appcompat.widget.AppCompatEditText) bindings[3]
-            , (androidx.appcompat.widget.AppCompatEditText) bindings[8]
-            , (androidx.appcompat.widget.AppCompatEditText) bindings[2]
-            , (androidx.appcompat.widget.AppCompatEditText) bindings[6]
+            , (android.widget.EditText) bindings[3]
+            , (android.widget.EditText) bindings[8]
+            , (android.widget.EditText) bindings[2]
+            , (android.widget.EditText) bindings[6]
             , (com.noober.background.view.BLImageView) bindings[9]
             , (com.noober.background.view.BLImageView) bindings[7]
             , (android.widget.ImageView) bindings[1]

@@ -3,10 +3,10 @@ package io.nekohasekai.sagernet.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.ViewDataBinding;
 import com.hjq.shape.view.ShapeCheckBox;
 import com.noober.background.view.BLImageView;
@@ -14,10 +14,10 @@ import io.nekohasekai.sagernet.R;
 
 public abstract class ActivityLoginBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatEditText etEmail;
+  public final EditText etEmail;
 
   @NonNull
-  public final AppCompatEditText etPass;
+  public final EditText etPass;
 
   @NonNull
   public final BLImageView icPswShow;
@@ -38,8 +38,8 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   public final TextView tvSign;
 
   protected ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatEditText etEmail,
-      AppCompatEditText etPass,
+      EditText etEmail,
+      EditText etPass,
       BLImageView icPswShow,
       ShapeCheckBox spBox,
       TextView tvForgot,

@@ -35,8 +35,8 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
 
     private ActivityLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.appcompat.widget.AppCompatEditText) bindings[1]
-            , (androidx.appcompat.widget.AppCompatEditText) bindings[2]
+            , (android.widget.EditText) bindings[1]
+            , (android.widget.EditText) bindings[2]
             , (com.noober.background.view.BLImageView) bindings[3]
             , (com.hjq.shape.view.ShapeCheckBox) bindings[5]
             , (android.widget.TextView) bindings[8]

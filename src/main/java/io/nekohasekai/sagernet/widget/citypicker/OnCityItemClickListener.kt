@@ -15,7 +15,7 @@ abstract class OnCityItemClickListener {
      * @param city      city
      * @param district   district
      */
-    open fun onSelected(province: ProvinceBean, city: CityBean, district: DistrictBean) {
+    open fun onSelected(province: ProvinceBean?, city: CityBean?, district: DistrictBean?) {
     }
 
     /**

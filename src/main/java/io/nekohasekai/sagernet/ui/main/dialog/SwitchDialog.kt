@@ -1,0 +1,36 @@
+package io.nekohasekai.sagernet.ui.main.dialog
+
+import android.annotation.SuppressLint
+import android.content.Context
+import io.nekohasekai.sagernet.R
+import io.nekohasekai.sagernet.databinding.DialogSwitchTipsBinding
+import io.nekohasekai.sagernet.mgr.AppMgr
+import androidx.databinding.DataBindingUtil
+import com.lxj.xpopup.core.CenterPopupView
+
+/**
+ * Asks before leaving control mode for extract mode. Confirm turns control off; isBack tells that
+ * the user backed out instead.
+ */
+@SuppressLint("ViewConstructor")
+class SwitchDialog(context: Context, private val type: Int) : CenterPopupView(context) {
+    var isBack = true
+        private set
+
+    override fun getImplLayoutId(): Int = R.layout.dialog_switch_tips
+
+    override fun onCreate() {
+        super.onCreate()
+        val binding = DataBindingUtil.bind<DialogSwitchTipsBinding>(popupImplView)!!
+        binding.tvConfirm.setOnClickListener {
+            isBack = false
+            AppMgr.controlOpen = false
+            AppMgr.saveCurrentType(type)
+            dismiss()
+        }
+        binding.tvCancel.setOnClickListener {
+            isBack = true
+            dismiss()
+        }
+    }
+}
