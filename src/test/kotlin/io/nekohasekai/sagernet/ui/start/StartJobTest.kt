@@ -1,6 +1,12 @@
 package io.nekohasekai.sagernet.ui.start
 
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.hjq.permissions.Permission
+import io.nekohasekai.sagernet.R
+import io.nekohasekai.sagernet.logic.common.SysConstant
+import java.io.File
 import io.nekohasekai.sagernet.StandIns
 import io.nekohasekai.sagernet.mgr.AppMgr
 import io.nekohasekai.sagernet.ui.login.LoginActivity
@@ -47,19 +53,60 @@ class StartJobTest {
         assertTrue(start.isFinishing)
     }
 
-    @Test
-    fun offeredUpdateShowsTheDialogAndCancelGoesToTheMainScreenWithASession() {
-        AppMgr.saveSession("a-session")
-        api.updateVersion = "2.3"
-        val start = launch()
+    private fun updateDialog(start: StartActivity): AppUpdateDialogFragment {
         var dialog: AppUpdateDialogFragment? = null
         StandIns.waitFor("the update dialog") {
             dialog = start.supportFragmentManager.findFragmentByTag("app_update") as AppUpdateDialogFragment?
             dialog?.dialog?.isShowing == true
         }
-        assertEquals("V2.3", dialog!!.binding.tvVis.text.toString())
+        return dialog!!
+    }
+
+    @Test
+    fun offeredUpdateShowsTheDialogAndCancelGoesToTheMainScreenWithASession() {
+        AppMgr.saveSession("a-session")
+        api.updateVersion = "2.3"
+        val dialog = updateDialog(launch())
+        assertEquals("V2.3", dialog.binding.tvVis.text.toString())
+        assertEquals(View.VISIBLE, dialog.binding.tvCancel.visibility)
         assertTrue(shadowOf(app).peekNextStartedActivity() == null)
-        dialog!!.binding.tvCancel.performClick()
+        dialog.binding.tvCancel.performClick()
         assertEquals(MainV2Activity::class.java.name, nextScreen())
+    }
+
+    @Test
+    fun updateDownloadsFromTheServerAndHandsTheApkToTheInstaller() {
+        api.updateVersion = "2.4"
+        val dialog = updateDialog(launch())
+        shadowOf(app).grantPermissions(Permission.READ_MEDIA_IMAGES)
+        dialog.binding.tvUpdate.performClick()
+        var install: Intent? = null
+        StandIns.waitFor("the installer") {
+            shadowOf(app).nextStartedActivity?.also { install = it }?.action == Intent.ACTION_VIEW
+        }
+        assertEquals("application/vnd.android.package-archive", install!!.type)
+        assertEquals("com.firenet.proxy922.fileprovider", install!!.data!!.authority)
+        val apk = File(SysConstant.DEFAULT_SAVE_FILE_PATH, app.getString(R.string.app_name) + ".apk")
+        assertTrue(apk.readText().startsWith("version 2.4"))
+        assertEquals("Updating (100%)", dialog.binding.tvUpdateProgress.text.toString())
+        assertEquals("Install", dialog.binding.tvUpdate.text.toString())
+    }
+
+    @Test
+    fun forcedUpdateHasNoCancelAndAFailedConfigStaysOnStart() {
+        api.updateVersion = "3.0"
+        api.updateForce = "true"
+        val dialog = updateDialog(launch())
+        assertEquals(View.GONE, dialog.binding.tvCancel.visibility)
+
+        api.stop()
+        try {
+            val start = launch()
+            repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+            assertTrue(shadowOf(app).peekNextStartedActivity() == null)
+            assertTrue(!start.isFinishing)
+        } finally {
+            api.start(18922)
+        }
     }
 }
