@@ -146,7 +146,8 @@ public class ApiServer {
             }
             Map<String, String> form = parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             Object result = answer(path, form, ex.getRequestHeaders().getFirst("session-id"), ex.getRemoteAddress().getAddress().getHostAddress());
-            reply(ex, 0, "success", result);
+            // a success without data still carries an (empty) object, as the app's Void answers expect
+            reply(ex, 0, "success", result == null ? Map.of() : result);
         } catch (Refusal r) {
             reply(ex, r.code, r.getMessage(), null);
         }

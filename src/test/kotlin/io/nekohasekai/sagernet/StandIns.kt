@@ -1,6 +1,10 @@
 package io.nekohasekai.sagernet
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.shadows.ShadowToast
 import apistub.ApiServer
 import nsqstub.NsqDaemon
 import org.junit.Assert.assertTrue
@@ -10,6 +14,20 @@ import org.robolectric.Shadows.shadowOf
 object StandIns {
     val api: ApiServer by lazy { ApiServer().start(18922) }
     val nsq: NsqDaemon by lazy { NsqDaemon().start(4150, 4151) }
+
+    /** The text of the latest toast (utilcode's toasts carry it in their own view). */
+    fun latestToast(): String? {
+        val toast = ShadowToast.getLatestToast() ?: return null
+        fun find(view: View?): String? = when (view) {
+            is TextView -> view.text.toString()
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        return find(toast.view) ?: ShadowToast.getTextOfLatestToast()
+    }
+
+    /** Lets a second pass on the app's clock, so that a tap is not taken as a double tap. */
+    fun aSecondLater() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
 
     /** Runs the main looper until the condition holds (work on other threads included), or fails. */
     fun waitFor(what: String, condition: () -> Boolean) {

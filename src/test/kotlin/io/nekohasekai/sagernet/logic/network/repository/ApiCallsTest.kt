@@ -37,8 +37,10 @@ class ApiCallsTest {
         return response.data!!
     }
 
-    private fun done(call: suspend () -> Flow<BaseResponse<*>>) =
-        assertTrue(result(call) !is FailureResponse)
+    private fun done(call: suspend () -> Flow<BaseResponse<*>>) {
+        val response = result(call)
+        assertTrue("expected success, got $response ${(response as? FailureResponse)?.exception}", response is SuccessResponse)
+    }
 
     private fun failure(call: suspend () -> Flow<BaseResponse<*>>): FailureResponse<*> =
         result(call) as FailureResponse<*>
