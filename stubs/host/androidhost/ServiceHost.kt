@@ -12,12 +12,17 @@ import io.nekohasekai.sagernet.bg.ProxyService
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowVpnService
 
 object ServiceHost {
     private var controller: ServiceController<ProxyService>? = null
 
-    /** Creates the service for this application and answers its bindings with its binder. */
+    /**
+     * Creates the service for this application and answers its bindings with its binder. The user
+     * has given the app the VPN consent that the system asks for once.
+     */
     fun install(app: Application) {
+        ShadowVpnService.setPrepareResult(null)
         val service = Robolectric.buildService(ProxyService::class.java).create()
         controller = service
         val binder = service.get().onBind(Intent(app, ProxyService::class.java))

@@ -5,7 +5,24 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.shadows.ShadowToast
+import androidhost.ServiceHost
+import com.blankj.utilcode.util.DebouncingUtils
+import io.nekohasekai.sagernet.bg.BaseService
+import io.nekohasekai.sagernet.database.DataStore
 import apistub.ApiServer
+import io.nekohasekai.sagernet.logic.model.IpInfoBean
+import io.nekohasekai.sagernet.logic.model.LoginBean
+import io.nekohasekai.sagernet.logic.network.model.BaseResponse
+import io.nekohasekai.sagernet.logic.network.model.SuccessResponse
+import io.nekohasekai.sagernet.logic.network.repository.LoginRepository
+import io.nekohasekai.sagernet.logic.network.repository.SearchRepository
+import io.nekohasekai.sagernet.mgr.AppMgr
+import io.nekohasekai.sagernet.mgr.UserMgr
+import java.util.UUID
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
 import nsqstub.NsqDaemon
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -24,6 +41,49 @@ object StandIns {
             else -> null
         }
         return find(toast.view) ?: ShadowToast.getTextOfLatestToast()
+    }
+
+    /** Registers a new user with the API stand-in and stores it, its session and the config, as login does. */
+    fun loggedIn(ips: Int = 5): LoginBean {
+        api.newUserIps = ips
+        val bean = try {
+            data { LoginRepository.register("${UUID.randomUUID()}@example.com", "secret1!", "secret1!", "") }
+        } finally {
+            api.newUserIps = 5
+        }
+        UserMgr.saveUser(bean.info)
+        UserMgr.saveUserIp(bean.ip_info)
+        AppMgr.saveSession(bean.session_id)
+        AppMgr.saveInit(data { LoginRepository.fetchInit() })
+        return bean
+    }
+
+    fun <T> data(call: suspend () -> Flow<BaseResponse<T>>): T =
+        runBlocking { call().toList() }.filterIsInstance<SuccessResponse<T>>().single().data!!
+
+    /** Chooses the first line of a country as the route, as the Recommend screen does. */
+    fun chooseLine(country: String = "US"): IpInfoBean =
+        data { SearchRepository.getIpList(country, "", "", "", "", "", "", "1") }.single().also { AppMgr.saveIpInfo(it) }
+
+    /** Runs the app, its clock and its services until the condition holds, or fails. */
+    fun runUntil(what: String, stepMillis: Long = 100, condition: () -> Boolean) {
+        val app = RuntimeEnvironment.getApplication()
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what (last toast: ${latestToast()})", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(stepMillis))
+            ServiceHost.runStartedServices(app)
+            Thread.sleep(10)
+        }
+    }
+
+    /**
+     * Robolectric keeps statics from test to test but restarts the clock: the proxy state the screens
+     * saw and utilcode's debouncing keys are cleared, as a new process would have them.
+     */
+    fun newProcess() {
+        DataStore.serviceState = BaseService.State.Idle
+        (DebouncingUtils::class.java.getDeclaredField("KEY_MILLIS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** Lets a second pass on the app's clock, so that a tap is not taken as a double tap. */
