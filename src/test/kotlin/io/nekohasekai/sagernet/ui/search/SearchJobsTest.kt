@@ -1,0 +1,145 @@
+package io.nekohasekai.sagernet.ui.search
+
+import android.view.View
+import android.widget.ListView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import io.nekohasekai.sagernet.R
+import io.nekohasekai.sagernet.StandIns
+import io.nekohasekai.sagernet.StandIns.runUntil
+import io.nekohasekai.sagernet.logic.model.IpInfoBean
+import io.nekohasekai.sagernet.mgr.AppMgr
+import io.nekohasekai.sagernet.ui.search.fragment.ISPFragment
+import io.nekohasekai.sagernet.ui.search.fragment.IpListFragment
+import io.nekohasekai.sagernet.ui.search.fragment.IpListNewFragment
+import io.nekohasekai.sagernet.ui.search.fragment.RegionFragment
+import io.nekohasekai.sagernet.ui.search.fragment.ZIPFragment
+import io.nekohasekai.sagernet.utils.StringUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SearchJobsTest {
+    @Before
+    fun loggedInWithTheInitLists() {
+        StandIns.newProcess()
+        StandIns.loggedIn()
+        val init = AppMgr.getInit()
+        if (AppMgr.allCountry.isEmpty()) AppMgr.getCountry(init.area_json)
+        if (AppMgr.allIsp.isEmpty()) AppMgr.getIsp(init.isp_json)
+        if (AppMgr.allZip.isEmpty()) AppMgr.getZip(init.postal_json)
+    }
+
+    private fun search() = Robolectric.buildActivity(SearchNewActivity::class.java).setup().get()
+
+    private inline fun <reified F> FragmentActivity.page(): F = supportFragmentManager.fragments.filterIsInstance<F>().single()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun lines(list: RecyclerView) = (list.adapter as BaseQuickAdapter<IpInfoBean, *>).items
+
+    /** A tap on a row, as BRVAH hands it to the screen's listener. */
+    @Suppress("UNCHECKED_CAST")
+    private fun RecyclerView.tap(position: Int) {
+        val rows = adapter as BaseQuickAdapter<Any, *>
+        rows.getOnItemClickListener()!!.onClick(rows, this, position)
+    }
+
+    @Test
+    fun regionListsTheLinesOfARecommendedOrTypedCountry() {
+        val activity = search()
+        val region = activity.page<RegionFragment>()
+        runUntil("the recommended countries") { region.recommendCountryAdapter.items.isNotEmpty() }
+        assertTrue(region.recommendCountryAdapter.items.size <= 10)
+        val japan = region.recommendCountryAdapter.items.indexOfFirst { it.code == "JP" }
+        region.binding.rvRecommend.tap(japan)
+        runUntil("Japan's lines") { lines(region.binding.rvIp).isNotEmpty() }
+        assertTrue(lines(region.binding.rvIp).all { it.code == "JP" })
+        assertEquals(View.GONE, region.binding.llRecommend.visibility)
+
+        region.binding.ivClose.performClick()
+        region.binding.etSearch.setText("Germ")
+        val suggestions = activity.window.decorView.findViewById<RecyclerView>(R.id.rv_area)
+        suggestions.tap(0)
+        runUntil("Germany's lines") { lines(region.binding.rvIp).any { it.code == "DE" } }
+        assertTrue(lines(region.binding.rvIp).all { it.code == "DE" })
+    }
+
+    @Test
+    fun ispTabListsTheLinesOfAnIspAndATappedLineBecomesTheRoute() {
+        val activity = search()
+        val isp = activity.page<ISPFragment>()
+        isp.binding.etSearch.setText("NTT")
+        isp.binding.tvSearch.performClick()
+        runUntil("NTT's lines") { lines(isp.binding.rvIp).isNotEmpty() }
+        assertTrue(lines(isp.binding.rvIp).all { it.isp == "NTT" })
+        val chosen = lines(isp.binding.rvIp)[0]
+        isp.binding.rvIp.tap(0)
+        assertEquals(chosen, AppMgr.ipInfo)
+        runUntil("the search screen closing") { activity.isFinishing }
+    }
+
+    @Test
+    fun zipTabListsTheLinesOfAPostalCode() {
+        val zip = search().page<ZIPFragment>()
+        zip.binding.etSearch.setText("10001")
+        zip.binding.tvSearch.performClick()
+        runUntil("the postal code's lines") { lines(zip.binding.rvIp).isNotEmpty() }
+        assertTrue(lines(zip.binding.rvIp).all { it.postal == "10001" })
+    }
+
+    @Test
+    fun ipTabListsTheLineOfAnAddress() {
+        val ip = search().page<IpListNewFragment>()
+        ip.binding.etSearch.setText("203.0.113.21")
+        ip.binding.tvSearch.performClick()
+        runUntil("the address's line") { lines(ip.binding.rvIp).isNotEmpty() }
+        assertEquals("203.0.113.21", StringUtil.mdDecrypt(lines(ip.binding.rvIp).single().ip))
+    }
+
+    @Test
+    fun anEmptyFieldIsToldAndASearchWithNoLinesShowsTheEmptyView() {
+        val ip = search().page<IpListNewFragment>()
+        ip.binding.tvSearch.performClick()
+        runUntil("the prompt") { StandIns.latestToast() == "Please enter search content" }
+        ip.binding.etSearch.setText("192.0.2.1")
+        StandIns.aSecondLater()
+        ip.binding.tvSearch.performClick()
+        val adapter = ip.binding.rvIp.adapter as BaseQuickAdapter<*, *>
+        runUntil("the empty view") { adapter.emptyView != null }
+        assertTrue(adapter.items.isEmpty())
+    }
+
+    @Test
+    fun theCityPickersChoiceReachesTheRegionSearch() {
+        val activity = search()
+        val region = activity.page<RegionFragment>()
+        activity.binding.tvFilter.performClick()
+        runUntil("the city picker") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
+        val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<ListView>(R.id.city_listview)
+        list.performItemClick(null, AppMgr.allCountry.indexOfFirst { it.code == "US" }, 0)
+        list.performItemClick(null, 0, 0) // California
+        list.performItemClick(null, 0, 0) // Los Angeles
+        runUntil("the city's lines") { lines(region.binding.rvIp).isNotEmpty() }
+        assertTrue(lines(region.binding.rvIp).all { it.city == "Los Angeles" })
+        assertEquals("LAX", region.binding.etSearch.text.toString())
+    }
+
+    @Test
+    fun theOlderSearchScreenStillSearches() {
+        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        runUntil("the recommended countries") { activity.binding.rvRecommend.adapter!!.itemCount > 0 }
+        activity.binding.etSearch.setText("United Kingdom")
+        activity.binding.tvSearch.performClick()
+        val pages = activity.supportFragmentManager.fragments.filterIsInstance<IpListFragment>()
+        runUntil("the country's lines") { pages.any { lines(it.binding.rvIp).isNotEmpty() } }
+        assertTrue(pages.flatMap { lines(it.binding.rvIp) }.all { it.code == "GB" })
+    }
+}
