@@ -4,13 +4,14 @@ import android.annotation.SuppressLint
 import android.content.Context
 import io.nekohasekai.sagernet.R
 import io.nekohasekai.sagernet.databinding.DialogSwitchTipsBinding
-import io.nekohasekai.sagernet.mgr.AppMgr
 import androidx.databinding.DataBindingUtil
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.core.CenterPopupView
 
 /**
- * Asks before leaving control mode for extract mode. Confirm turns control off; isBack tells that
- * the user backed out instead.
+ * Asks before leaving control mode for the tab of the given type (0 extract). Confirm chooses that
+ * tab, which turns control off (ControlFragment follows event_choose_tab); isBack tells that the
+ * user backed out instead.
  */
 @SuppressLint("ViewConstructor")
 class SwitchDialog(context: Context, private val type: Int) : CenterPopupView(context) {
@@ -24,8 +25,7 @@ class SwitchDialog(context: Context, private val type: Int) : CenterPopupView(co
         val binding = DataBindingUtil.bind<DialogSwitchTipsBinding>(popupImplView)!!
         binding.tvConfirm.setOnClickListener {
             isBack = false
-            AppMgr.controlOpen = false
-            AppMgr.saveCurrentType(type)
+            LiveEventBus.get<Int>("event_choose_tab").post(type)
             dismiss()
         }
         binding.tvCancel.setOnClickListener {
