@@ -23,6 +23,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
+import android.app.Activity
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import nsqstub.NsqDaemon
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -84,6 +87,18 @@ object StandIns {
     fun newProcess() {
         DataStore.serviceState = BaseService.State.Idle
         (DebouncingUtils::class.java.getDeclaredField("KEY_MILLIS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    /** Opens a screen as the system would; endProcess closes it. */
+    fun <T : Activity> open(screen: Class<T>, intent: android.content.Intent? = null): T =
+        Robolectric.buildActivity(screen, intent).setup().also { screens += it }.get()
+
+    /** Closes the screens that a test opened, as the end of its process would. */
+    fun endProcess() {
+        screens.reversed().forEach { it.pause().stop().destroy() }
+        screens.clear()
     }
 
     /** Lets a second pass on the app's clock, so that a tap is not taken as a double tap. */

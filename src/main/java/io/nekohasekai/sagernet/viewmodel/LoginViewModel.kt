@@ -76,9 +76,9 @@ class LoginViewModel : ViewModel() {
     fun checkIp() {
         launchFlow {
             LoginRepository.checkIp().collect {
-                // tryEmit never suspends. It returns false and the value is lost if a collector
-                // has not yet taken the one already buffered.
-                checkIpModel.tryEmit(it)
+                // emit waits while a collector has not yet taken the value already buffered, so
+                // no result is lost.
+                checkIpModel.emit(it)
             }
         }
     }
@@ -86,7 +86,7 @@ class LoginViewModel : ViewModel() {
     fun fetchInit() {
         launchFlow {
             LoginRepository.fetchInit().collect {
-                _initViewModel.tryEmit(it)
+                _initViewModel.emit(it)
             }
 
         }
@@ -97,7 +97,7 @@ class LoginViewModel : ViewModel() {
     fun fetchUpdate() {
         launchFlow {
             LoginRepository.checkApp().collect {
-                updateModel.tryEmit(it)
+                updateModel.emit(it)
             }
         }
     }
@@ -105,7 +105,7 @@ class LoginViewModel : ViewModel() {
     fun forget(email: String, password: String, re_password: String, code: String): Unit {
         launchFlow {
             LoginRepository.forget(email, password, re_password, code).collect {
-                _forgotModel.tryEmit(it)
+                _forgotModel.emit(it)
             }
         }
     }
@@ -113,7 +113,7 @@ class LoginViewModel : ViewModel() {
     fun getCode(email: String, type: String): Unit {
         launchFlow {
             LoginRepository.getCode(email, type).collect {
-                _getCodeModel.tryEmit(it)
+                _getCodeModel.emit(it)
             }
         }
     }
@@ -121,7 +121,7 @@ class LoginViewModel : ViewModel() {
     fun getUserIpNum(name: String, psw: String): Unit {
         launchFlow {
             LoginRepository.getUserIpNum(name, psw).collect {
-                _getUserIpNumModel.tryEmit(it)
+                _getUserIpNumModel.emit(it)
             }
         }
     }
@@ -133,7 +133,7 @@ class LoginViewModel : ViewModel() {
     fun login(email: String, password: String): Unit {
         launchFlow {
             LoginRepository.login(email, password).collect {
-                _loginViewModel.tryEmit(it)
+                _loginViewModel.emit(it)
             }
 
         }
@@ -147,7 +147,7 @@ class LoginViewModel : ViewModel() {
     fun logout(name: String, password: String): Unit {
         launchFlow {
             LoginRepository.logout(name, password).collect {
-                _forgotModel.tryEmit(it)
+                _forgotModel.emit(it)
             }
 
         }
@@ -160,7 +160,7 @@ class LoginViewModel : ViewModel() {
     fun operate(operate: String, param: String): Unit {
         launchFlow {
             LoginRepository.operate(operate, param).collect {
-                _logoutModel.tryEmit(it)
+                _logoutModel.emit(it)
             }
 
         }
@@ -180,7 +180,7 @@ class LoginViewModel : ViewModel() {
                 re_password,
                 inviter_code
             ).collect {
-                _loginViewModel.tryEmit(it)
+                _loginViewModel.emit(it)
             }
 
         }
@@ -190,7 +190,7 @@ class LoginViewModel : ViewModel() {
     fun userInfo(session: String): Unit {
         launchFlow {
             LoginRepository.userInfo(session).collect {
-                _loginViewModel.tryEmit(it)
+                _loginViewModel.emit(it)
             }
 
         }
@@ -203,7 +203,7 @@ class LoginViewModel : ViewModel() {
     fun operate(operate: String): Unit {
         launchFlow {
             LoginRepository.operate(operate, "").collect {
-                _logoutModel.tryEmit(it)
+                _logoutModel.emit(it)
             }
 
         }

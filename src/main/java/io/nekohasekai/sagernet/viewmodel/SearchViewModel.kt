@@ -30,9 +30,9 @@ class SearchViewModel : ViewModel() {
     fun getCountryList(country :String) {
         launchFlow {
             SearchRepository.getCountryList(country).collect {
-                // tryEmit never suspends here: with one replay slot and no subscribers waiting, a
-                // new response overwrites the held one, so only the latest reply is replayed.
-                _getCountryModel.tryEmit(it)
+                // emit waits only while a collector has yet to take the held reply; with no
+                // subscribers, a new response overwrites it, so only the latest reply is replayed.
+                _getCountryModel.emit(it)
             }
         }
     }
@@ -47,7 +47,7 @@ class SearchViewModel : ViewModel() {
     fun getTodayList(username :String) {
         launchFlow {
             SearchRepository.getTodayList(username).collect {
-                _getTodayListModel.tryEmit(it)
+                _getTodayListModel.emit(it)
             }
         }
     }
@@ -73,7 +73,7 @@ class SearchViewModel : ViewModel() {
             // Arguments go to the repository positionally as strings, so their order must match
             // its parameter order exactly.
             SearchRepository.getIpList(country,city,postal,state,isp,start_ip,end_ip,num).collect {
-                _getIpModel.tryEmit(it)
+                _getIpModel.emit(it)
             }
         }
     }
@@ -101,7 +101,7 @@ class SearchViewModel : ViewModel() {
     ) {
         launchFlow {
             SearchRepository.putIpInfo(sn,server,bind_port,bind_time,ip,username,cate,state,city,code,country).collect {
-                _putIpInfoModel.tryEmit(it)
+                _putIpInfoModel.emit(it)
             }
         }
     }

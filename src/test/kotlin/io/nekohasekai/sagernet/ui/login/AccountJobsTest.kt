@@ -18,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,11 +49,14 @@ class AccountJobsTest {
 
     private fun toast(text: String) = StandIns.waitFor("the toast \"$text\"") { StandIns.latestToast() == text }
 
+    @After
+    fun endProcess() = StandIns.endProcess()
+
     @Test
     fun loginStoresTheUserAndOpensTheMainScreen() {
         registered()
         saveInit()
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = StandIns.open(LoginActivity::class.java)
         val terms = (login.binding.tvLoginAgreement.text as Spanned).let { text ->
             text.getSpans(0, text.length, ClickableSpan::class.java).first()
         }
@@ -73,7 +77,7 @@ class AccountJobsTest {
     @Test
     fun loginMistakesAreToldAndKeepTheScreen() {
         registered()
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = StandIns.open(LoginActivity::class.java)
         val b = login.binding
         StandIns.aSecondLater()
         b.tvLogin.performClick()
@@ -101,7 +105,7 @@ class AccountJobsTest {
 
     @Test
     fun signUpRegistersAndOpensTheMainScreen() {
-        val sign = Robolectric.buildActivity(SignUpActivity::class.java).setup().get()
+        val sign = StandIns.open(SignUpActivity::class.java)
         val b = sign.binding
         b.etEmail.setText(email)
         b.etPass.setText("abc")
@@ -118,7 +122,7 @@ class AccountJobsTest {
         assertEquals(MainV2Activity::class.java.name, nextScreen().component!!.className)
         assertEquals(email, UserMgr.getUser()!!.email)
 
-        val again = Robolectric.buildActivity(SignUpActivity::class.java).setup().get().binding
+        val again = StandIns.open(SignUpActivity::class.java).binding
         again.etEmail.setText(email)
         again.etPass.setText("abcdef!")
         again.etComPass.setText("abcdef!")
@@ -130,7 +134,7 @@ class AccountJobsTest {
     @Test
     fun forgotResetsThePasswordWithTheSentCode() {
         registered()
-        val forgot = Robolectric.buildActivity(ForgotActivity::class.java).setup().get()
+        val forgot = StandIns.open(ForgotActivity::class.java)
         val b = forgot.binding
         b.etEmail.setText(email)
         StandIns.aSecondLater()

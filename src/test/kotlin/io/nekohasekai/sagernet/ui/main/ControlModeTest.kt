@@ -42,7 +42,7 @@ class ControlModeTest {
         StandIns.nsq
         val user = StandIns.loggedIn()
         ServiceHost.install(app)
-        main = Robolectric.buildActivity(MainV2Activity::class.java).setup().get()
+        main = StandIns.open(MainV2Activity::class.java)
         control = main.supportFragmentManager.fragments.filterIsInstance<ControlFragment>().single()
         pc = DirectSubscriber(arrayOf("127.0.0.1:4150"), ClientConfig("pc", "pc", false, 1, false, false, false, 30_000, null, 0, 0, null, 6000, 6000, null))
         pc!!.subscribe("922pc_" + user.info.uid, "pc", { pcInbox += Gson().fromJson(String(it.data), SocketMessageBean::class.java) }, {}, {}, {})
@@ -54,6 +54,7 @@ class ControlModeTest {
     fun controlOff() {
         control.binding.swControl.isChecked = false
         pc?.stop()
+        StandIns.endProcess()
     }
 
     private fun fromPc(message: String) = StandIns.nsq.publish("phone_" + AppMgr.getUUID(), message.toByteArray())

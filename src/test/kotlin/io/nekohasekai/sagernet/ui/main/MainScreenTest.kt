@@ -12,6 +12,7 @@ import io.nekohasekai.sagernet.mgr.UserMgr
 import io.nekohasekai.sagernet.ui.search.RecommendActivity
 import io.nekohasekai.sagernet.utils.StringUtil
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +27,7 @@ class MainScreenTest {
     private fun mainScreen(): MainV2Activity {
         StandIns.newProcess()
         ServiceHost.install(app)
-        return Robolectric.buildActivity(MainV2Activity::class.java).setup().get()
+        return StandIns.open(MainV2Activity::class.java)
     }
 
     private fun MainV2Activity.tap() {
@@ -41,6 +42,9 @@ class MainScreenTest {
 
     private fun ipsLeft(user: io.nekohasekai.sagernet.logic.model.LoginBean) =
         StandIns.data { LoginRepository.getUserIpNum(user.info.username, "") }.ip_num
+
+    @After
+    fun endProcess() = StandIns.endProcess()
 
     @Test
     fun connectThroughTheChosenLineThenDisconnect() {

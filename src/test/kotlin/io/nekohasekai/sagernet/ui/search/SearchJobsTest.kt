@@ -19,6 +19,7 @@ import io.nekohasekai.sagernet.utils.StringUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,7 +39,7 @@ class SearchJobsTest {
         if (AppMgr.allZip.isEmpty()) AppMgr.getZip(init.postal_json)
     }
 
-    private fun search() = Robolectric.buildActivity(SearchNewActivity::class.java).setup().get()
+    private fun search() = StandIns.open(SearchNewActivity::class.java)
 
     private inline fun <reified F> FragmentActivity.page(): F = supportFragmentManager.fragments.filterIsInstance<F>().single()
 
@@ -51,6 +52,9 @@ class SearchJobsTest {
         val rows = adapter as BaseQuickAdapter<Any, *>
         rows.getOnItemClickListener()!!.onClick(rows, this, position)
     }
+
+    @After
+    fun endProcess() = StandIns.endProcess()
 
     @Test
     fun regionListsTheLinesOfARecommendedOrTypedCountry() {
@@ -134,7 +138,7 @@ class SearchJobsTest {
 
     @Test
     fun theOlderSearchScreenStillSearches() {
-        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val activity = StandIns.open(SearchActivity::class.java)
         runUntil("the recommended countries") { activity.binding.rvRecommend.adapter!!.itemCount > 0 }
         activity.binding.etSearch.setText("United Kingdom")
         activity.binding.tvSearch.performClick()

@@ -27,10 +27,10 @@ class StartJobTest {
     private val app = RuntimeEnvironment.getApplication()
     private val api = StandIns.api
 
-    private fun launch() = Robolectric.buildActivity(
+    private fun launch() = StandIns.open(
         StartActivity::class.java,
         Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, StartActivity::class.java)
-    ).setup().get()
+    )
 
     private fun nextScreen(): String {
         var next: Intent? = null
@@ -42,6 +42,7 @@ class StartJobTest {
     fun noUpdate() {
         api.updateVersion = ""
         api.updateForce = "false"
+        StandIns.endProcess()
     }
 
     @Test

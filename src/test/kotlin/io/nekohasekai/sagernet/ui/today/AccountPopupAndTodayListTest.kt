@@ -23,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,12 +51,15 @@ class AccountPopupAndTodayListTest {
         return shadowOf(app).latestPopupWindow.contentView
     }
 
+    @After
+    fun endProcess() = StandIns.endProcess()
+
     @Test
     fun accountPopupOpensTheUseRecordAndLogsOut() {
         val user = StandIns.loggedIn()
         StandIns.chooseLine()
         ServiceHost.install(app)
-        val main = Robolectric.buildActivity(MainV2Activity::class.java).setup().get()
+        val main = StandIns.open(MainV2Activity::class.java)
         var popup = openAccountPopup(main)
         assertEquals("ID:" + user.info.username, popup.findViewById<TextView>(R.id.tv_id).text.toString())
         assertEquals(user.info.email, popup.findViewById<TextView>(R.id.tv_email).text.toString())
@@ -98,11 +102,11 @@ class AccountPopupAndTodayListTest {
         report(user, "US", hoursAgo = 1)
         report(user, "JP", hoursAgo = 7)
 
-        val recent = Robolectric.buildActivity(TodayListActivity::class.java).setup().get()
+        val recent = StandIns.open(TodayListActivity::class.java)
         val us = recent.use("US")
         runUntil("the recent line chosen") { AppMgr.ipInfo?.ip == us.ip && recent.isFinishing }
 
-        val old = Robolectric.buildActivity(TodayListActivity::class.java).setup().get()
+        val old = StandIns.open(TodayListActivity::class.java)
         val jp = old.use("JP")
         val tip = old.window.decorView.findViewById<View>(R.id.tv_continue)
         assertTrue(tip.isShown)
