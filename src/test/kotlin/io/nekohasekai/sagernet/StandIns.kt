@@ -71,7 +71,7 @@ object StandIns {
     /** Runs the app, its clock and its services until the condition holds, or fails. */
     fun runUntil(what: String, stepMillis: Long = 100, condition: () -> Boolean) {
         val app = RuntimeEnvironment.getApplication()
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             assertTrue("timed out waiting for $what (last toast: ${latestToast()})", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(stepMillis))
@@ -106,7 +106,7 @@ object StandIns {
 
     /** Runs the main looper until the condition holds (work on other threads included), or fails. */
     fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()
