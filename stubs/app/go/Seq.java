@@ -1,16 +1,11 @@
 /*
  * Stand-in for gomobile's go.Seq, the runtime that binds Java to the native core (which can't be
- * had here): it keeps the Java wrappers of native objects by reference number.
+ * had here). It would count the references that native code holds to Java wrappers; with no native
+ * side there is nothing to count, so tracking a reference does nothing.
  */
 package go;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
 public final class Seq {
-    private static final Map<Integer, Object> refs = new ConcurrentHashMap<>();
-    private static final Map<Integer, Integer> counts = new ConcurrentHashMap<>();
-
     private Seq() {
     }
 
@@ -19,12 +14,9 @@ public final class Seq {
     }
 
     public static void trackGoRef(int refnum, Object obj) {
-        refs.put(refnum, obj);
     }
 
     public static void incGoRef(int refnum, Object obj) {
-        refs.put(refnum, obj);
-        counts.merge(refnum, 1, Integer::sum);
     }
 
     /** A Java wrapper of an object that native code holds. */

@@ -101,6 +101,13 @@ object StandIns {
         screens.clear()
     }
 
+    /** The screen the app asked the system to open next. */
+    fun nextScreen(): android.content.Intent {
+        var next: android.content.Intent? = null
+        runUntil("the next screen") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
     /** Lets a second pass on the app's clock, so that a tap is not taken as a double tap. */
     fun aSecondLater() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
 

@@ -25,8 +25,7 @@ class NsqClientManagerTest {
     fun reportReachesThePcTopicAndPcMessagesReachTheApp() {
         StandIns.api
         val nsq = StandIns.nsq
-        val init = runBlocking { LoginRepository.fetchInit().toList() }.filterIsInstance<SuccessResponse<*>>().single()
-        AppMgr.saveInit(init.data as io.nekohasekai.sagernet.logic.model.InitBean)
+        AppMgr.saveInit(StandIns.data { LoginRepository.fetchInit() })
         AppMgr.setUUID()
         UserMgr.saveUser(UserInfoBean("", "pc@example.com", 1, 3, 0, 0, "", 0.0, 4242, "u4242"))
 

@@ -33,19 +33,9 @@ class AccountJobsTest {
     private val email = "${UUID.randomUUID()}@example.com"
 
     private fun registered(password: String = "secret1!"): LoginBean =
-        runBlocking { LoginRepository.register(email, password, password, "").toList() }
-            .filterIsInstance<SuccessResponse<LoginBean>>().single().data!!
+        StandIns.data { LoginRepository.register(email, password, password, "") }
 
-    private fun saveInit() = AppMgr.saveInit(
-        runBlocking { LoginRepository.fetchInit().toList() }.filterIsInstance<SuccessResponse<*>>().single().data
-            as io.nekohasekai.sagernet.logic.model.InitBean
-    )
-
-    private fun nextScreen(): Intent {
-        var next: Intent? = null
-        StandIns.waitFor("the next screen") { shadowOf(app).nextStartedActivity?.also { next = it } != null }
-        return next!!
-    }
+    private fun saveInit() = AppMgr.saveInit(StandIns.data { LoginRepository.fetchInit() })
 
     private fun toast(text: String) = StandIns.waitFor("the toast \"$text\"") { StandIns.latestToast() == text }
 
@@ -61,14 +51,14 @@ class AccountJobsTest {
             text.getSpans(0, text.length, ClickableSpan::class.java).first()
         }
         terms.onClick(login.binding.tvLoginAgreement)
-        assertEquals(api.baseUrl() + "pages/terms", nextScreen().getStringExtra(WebActivity.EXTRA_URL))
+        assertEquals(api.baseUrl() + "pages/terms", StandIns.nextScreen().getStringExtra(WebActivity.EXTRA_URL))
 
         login.binding.etEmail.setText(email)
         login.binding.etPass.setText("secret1!")
         assertTrue(login.binding.tvLogin.isSelected)
         StandIns.aSecondLater()
         login.binding.tvLogin.performClick()
-        assertEquals(MainV2Activity::class.java.name, nextScreen().component!!.className)
+        assertEquals(MainV2Activity::class.java.name, StandIns.nextScreen().component!!.className)
         assertEquals(email, UserMgr.getUser()!!.email)
         assertTrue(AppMgr.getSession().isNotEmpty())
         assertTrue(login.isFinishing)
@@ -119,7 +109,7 @@ class AccountJobsTest {
         b.etComPass.setText("abcdef!")
         StandIns.aSecondLater()
         b.tvSign.performClick()
-        assertEquals(MainV2Activity::class.java.name, nextScreen().component!!.className)
+        assertEquals(MainV2Activity::class.java.name, StandIns.nextScreen().component!!.className)
         assertEquals(email, UserMgr.getUser()!!.email)
 
         val again = StandIns.open(SignUpActivity::class.java).binding
@@ -151,7 +141,7 @@ class AccountJobsTest {
         b.etCode.setText(code)
         StandIns.aSecondLater()
         b.tvSubmit.performClick()
-        assertEquals(LoginActivity::class.java.name, nextScreen().component!!.className)
+        assertEquals(LoginActivity::class.java.name, StandIns.nextScreen().component!!.className)
         val login = runBlocking { LoginRepository.login(email, "newpass1!").toList() }
         assertTrue(login.any { it is SuccessResponse })
     }

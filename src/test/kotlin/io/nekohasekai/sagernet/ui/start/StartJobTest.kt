@@ -32,12 +32,6 @@ class StartJobTest {
         Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, StartActivity::class.java)
     )
 
-    private fun nextScreen(): String {
-        var next: Intent? = null
-        StandIns.waitFor("the next screen") { shadowOf(app).nextStartedActivity?.also { next = it } != null }
-        return next!!.component!!.className
-    }
-
     @After
     fun noUpdate() {
         api.updateVersion = ""
@@ -48,7 +42,7 @@ class StartJobTest {
     @Test
     fun startKeepsTheConfigAndGoesToLoginWithoutASession() {
         val start = launch()
-        assertEquals(LoginActivity::class.java.name, nextScreen())
+        assertEquals(LoginActivity::class.java.name, StandIns.nextScreen().component!!.className)
         assertEquals(api.baseUrl() + "pages/terms", AppMgr.getInit().terms_service)
         assertTrue(AppMgr.allCountry.any { it.code == "US" })
         assertTrue(start.isFinishing)
@@ -72,7 +66,7 @@ class StartJobTest {
         assertEquals(View.VISIBLE, dialog.binding.tvCancel.visibility)
         assertTrue(shadowOf(app).peekNextStartedActivity() == null)
         dialog.binding.tvCancel.performClick()
-        assertEquals(MainV2Activity::class.java.name, nextScreen())
+        assertEquals(MainV2Activity::class.java.name, StandIns.nextScreen().component!!.className)
     }
 
     @Test

@@ -38,12 +38,6 @@ class AccountPopupAndTodayListTest {
     @Before
     fun newProcess() = StandIns.newProcess()
 
-    private fun nextScreen(): String {
-        var next: String? = null
-        runUntil("the next screen") { shadowOf(app).nextStartedActivity?.also { next = it.component!!.className } != null }
-        return next!!
-    }
-
     private fun openAccountPopup(main: MainV2Activity): View {
         StandIns.aSecondLater()
         main.binding.ivMainMore.performClick()
@@ -64,11 +58,11 @@ class AccountPopupAndTodayListTest {
         assertEquals("ID:" + user.info.username, popup.findViewById<TextView>(R.id.tv_id).text.toString())
         assertEquals(user.info.email, popup.findViewById<TextView>(R.id.tv_email).text.toString())
         popup.findViewById<View>(R.id.tv_use_record).performClick()
-        assertEquals(TodayListActivity::class.java.name, nextScreen())
+        assertEquals(TodayListActivity::class.java.name, StandIns.nextScreen().component!!.className)
 
         popup = openAccountPopup(main)
         popup.findViewById<View>(R.id.tv_logout).performClick()
-        assertEquals(LoginActivity::class.java.name, nextScreen())
+        assertEquals(LoginActivity::class.java.name, StandIns.nextScreen().component!!.className)
         assertNull(UserMgr.getUser())
         assertEquals("", AppMgr.getSession())
         assertNull(AppMgr.ipInfo)
