@@ -108,6 +108,14 @@ object StandIns {
         return next!!
     }
 
+    /** The row that the list laid out at the position, scrolled into view as a user would. */
+    fun androidx.recyclerview.widget.RecyclerView.row(position: Int): View {
+        scrollToPosition(position)
+        var row: View? = null
+        waitFor("row $position on screen") { findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.isShown }?.also { row = it } != null }
+        return row!!
+    }
+
     /** Lets a second pass on the app's clock, so that a tap is not taken as a double tap. */
     fun aSecondLater() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
 

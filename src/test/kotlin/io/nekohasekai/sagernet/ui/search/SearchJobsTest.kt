@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import io.nekohasekai.sagernet.R
 import io.nekohasekai.sagernet.StandIns
+import io.nekohasekai.sagernet.StandIns.row
 import io.nekohasekai.sagernet.StandIns.runUntil
 import io.nekohasekai.sagernet.logic.model.IpInfoBean
 import io.nekohasekai.sagernet.mgr.AppMgr
@@ -46,12 +47,8 @@ class SearchJobsTest {
     @Suppress("UNCHECKED_CAST")
     private fun lines(list: RecyclerView) = (list.adapter as BaseQuickAdapter<IpInfoBean, *>).items
 
-    /** A tap on a row, as BRVAH hands it to the screen's listener. */
-    @Suppress("UNCHECKED_CAST")
-    private fun RecyclerView.tap(position: Int) {
-        val rows = adapter as BaseQuickAdapter<Any, *>
-        rows.getOnItemClickListener()!!.onClick(rows, this, position)
-    }
+    /** A tap on the row that the list shows. */
+    private fun RecyclerView.tap(position: Int) = row(position).performClick()
 
     @After
     fun endProcess() = StandIns.endProcess()

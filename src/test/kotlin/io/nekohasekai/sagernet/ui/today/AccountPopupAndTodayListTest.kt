@@ -6,6 +6,7 @@ import androidhost.ServiceHost
 import com.chad.library.adapter.base.BaseQuickAdapter
 import io.nekohasekai.sagernet.R
 import io.nekohasekai.sagernet.StandIns
+import io.nekohasekai.sagernet.StandIns.row
 import io.nekohasekai.sagernet.StandIns.runUntil
 import io.nekohasekai.sagernet.logic.model.LoginBean
 import io.nekohasekai.sagernet.logic.model.TodayListBean
@@ -79,14 +80,13 @@ class AccountPopupAndTodayListTest {
         }
     }
 
-    /** A tap on a row's Use, as BRVAH hands it to the screen's listener. */
+    /** A tap on the Use of the row that the list shows. */
     private fun TodayListActivity.use(code: String): TodayListBean {
         @Suppress("UNCHECKED_CAST")
         val rows = binding.rvTodayList.adapter as BaseQuickAdapter<TodayListBean, *>
         runUntil("today's lines") { rows.items.size == 2 }
         val position = rows.items.indexOfFirst { it.code == code }
-        BaseQuickAdapter::class.java.getDeclaredMethod("onItemChildClick", View::class.java, Int::class.java)
-            .apply { isAccessible = true }.invoke(rows, View(this).apply { id = R.id.tv_use }, position)
+        binding.rvTodayList.row(position).findViewById<View>(R.id.tv_use).performClick()
         return rows.items[position]
     }
 
