@@ -5,6 +5,7 @@
  */
 package androidhost
 
+import android.Manifest
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
@@ -19,10 +20,12 @@ object ServiceHost {
 
     /**
      * Creates the service for this application and answers its bindings with its binder. The user
-     * has given the app the VPN consent that the system asks for once.
+     * has given the app the VPN consent that the system asks for once, and allowed the phone state
+     * that login asks for.
      */
     fun install(app: Application) {
         ShadowVpnService.setPrepareResult(null)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         val service = Robolectric.buildService(ProxyService::class.java).create()
         controller = service
         val binder = service.get().onBind(Intent(app, ProxyService::class.java))

@@ -51,7 +51,8 @@ public class ApiServer {
     private final JsonObject data;
     private final List<Map<String, String>> lines = new ArrayList<>();
     private final Map<String, User> users = new ConcurrentHashMap<>();
-    private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** Each session handed out, with the e-mail of its user. */
+    public final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, String>>> todayLists = new ConcurrentHashMap<>();
     private HttpServer server;
     private String base;

@@ -1,6 +1,7 @@
 package io.nekohasekai.sagernet.ui.login
 
 import android.content.Intent
+import androidhost.ServiceHost
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import io.nekohasekai.sagernet.R
@@ -17,8 +18,10 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,6 +41,9 @@ class AccountJobsTest {
     private fun saveInit() = AppMgr.saveInit(StandIns.data { LoginRepository.fetchInit() })
 
     private fun toast(text: String) = StandIns.waitFor("the toast \"$text\"") { StandIns.latestToast() == text }
+
+    @Before
+    fun theUserAllowsWhatTheSystemAsks() = ServiceHost.install(app)
 
     @After
     fun endProcess() = StandIns.endProcess()
@@ -59,6 +65,10 @@ class AccountJobsTest {
         StandIns.aSecondLater()
         login.binding.tvLogin.performClick()
         assertEquals(MainV2Activity::class.java.name, StandIns.nextScreen().component!!.className)
+        val tapped = System.currentTimeMillis()
+        StandIns.runUntil("a second more") { System.currentTimeMillis() - tapped > 1000 }
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals(2, api.sessions.values.count { it == email }) // the registration's and the one login's
         assertEquals(email, UserMgr.getUser()!!.email)
         assertTrue(AppMgr.getSession().isNotEmpty())
         assertTrue(login.isFinishing)
