@@ -9,6 +9,7 @@ import androidhost.ServiceHost
 import com.blankj.utilcode.util.DebouncingUtils
 import io.nekohasekai.sagernet.bg.BaseService
 import io.nekohasekai.sagernet.database.DataStore
+import io.nekohasekai.sagernet.logic.common.SysConstant
 import apistub.ApiServer
 import io.nekohasekai.sagernet.logic.model.IpInfoBean
 import io.nekohasekai.sagernet.logic.model.LoginBean
@@ -82,10 +83,11 @@ object StandIns {
 
     /**
      * Robolectric keeps statics from test to test but restarts the clock: the proxy state the screens
-     * saw and utilcode's debouncing keys are cleared, as a new process would have them.
+     * saw, the PC's go-ahead and utilcode's debouncing keys are cleared, as a new process would have them.
      */
     fun newProcess() {
         DataStore.serviceState = BaseService.State.Idle
+        SysConstant.IS_CAN_SEND = false
         (DebouncingUtils::class.java.getDeclaredField("KEY_MILLIS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 

@@ -20,12 +20,15 @@ object StringUtil {
     fun isIP(text: String): Boolean = IPV4.matches(text)
 
     /**
-     * The phone's report to the PC program: this device's id, the proxy state and the line in use.
+     * The phone's report to the PC program: this device's id, the proxy state, the line in use and
+     * the address of the PC's `use` message that the proxy runs through.
      */
-    fun upData(): String {
+    fun upData(use: SocketMessageBean? = null): String {
         val state = DataStore.serviceState
         val report = SocketMessageBean()
         report.device_id = AppMgr.getUUID()
+        report.localIp = use?.localIp
+        report.port = use?.port
         report.result = (state == BaseService.State.Connected).toString()
         report.message = state.name
         AppMgr.ipInfo?.let {

@@ -60,15 +60,22 @@ class ControlModeTest {
     private fun fromPc(message: String) = StandIns.nsq.publish("phone_" + AppMgr.getUUID(), message.toByteArray())
 
     @Test
-    fun aUseMessageConnectsThroughItsProfile() {
+    fun aUseMessageConnectsThroughItsProfileAndThePcIsToldOfEachChange() {
         assertEquals(AppMgr.getUUID(), pcInbox[0].device_id)
         assertEquals(1, AppMgr.currentType)
+        fromPc("""{"message":"connecting"}""")
         fromPc("""{"message":"use","localIp":"127.0.0.1","port":"10890"}""")
         runUntil("the connection") { ProxyService.state == BaseService.State.Connected }
         val socks = SagerDatabase.proxyDao.getById(6)!!.socksBean!!
         assertEquals("127.0.0.1:10890", "${socks.serverAddress}:${socks.serverPort}")
         runUntil("the control tab's state") { control.binding.tvState.text.toString() == "Proxy: Connected" }
         assertEquals("Connect", main.binding.stvMainProxy.text.toString())
+        runUntil("the report that the proxy runs") {
+            pcInbox.any { it.result == "true" && it.device_id == AppMgr.getUUID() && it.localIp == "127.0.0.1" && it.port == "10890" }
+        }
+
+        fromPc("""{"message":"stop"}""")
+        runUntil("the report that it stopped") { pcInbox.last().result == "false" && pcInbox.last().port == "10890" }
     }
 
     @Test

@@ -5,9 +5,11 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import io.nekohasekai.sagernet.R
 import io.nekohasekai.sagernet.base.BaseFragment
 import io.nekohasekai.sagernet.databinding.FragmentControlBinding
+import io.nekohasekai.sagernet.logic.common.SysConstant
 import io.nekohasekai.sagernet.logic.model.ServiceState
 import io.nekohasekai.sagernet.mgr.AppMgr
 import io.nekohasekai.sagernet.utils.NsqClientManager
+import io.nekohasekai.sagernet.utils.StringUtil
 
 /**
  * The Control tab: turns on and off the PC program's control of this phone (NSQ), shows the id
@@ -30,6 +32,8 @@ class ControlFragment : BaseFragment<FragmentControlBinding>(R.layout.fragment_c
         if (AppMgr.controlOpen) setControl(true)
         LiveEventBus.get<ServiceState>("event_proxy_state").observe(this) {
             if (it.type == 1) binding.tvState.text = "Proxy: " + it.state.name
+            // once the PC program is connecting, it is told of each change
+            if (it.type == 1 && SysConstant.IS_CAN_SEND) NsqClientManager.instance.sendMessage(StringUtil.upData(it.mSocketMegBean))
         }
         // the PC program removed this device
         LiveEventBus.get<Int>("event_choose_tab").observe(this) { binding.swControl.isChecked = false }
