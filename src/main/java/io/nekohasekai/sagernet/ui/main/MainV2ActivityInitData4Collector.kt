@@ -3,6 +3,7 @@ package io.nekohasekai.sagernet.ui.main
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
 import io.nekohasekai.sagernet.SagerNet
 import io.nekohasekai.sagernet.database.DataStore
 import io.nekohasekai.sagernet.logic.network.enum_.HttpError
@@ -18,8 +19,8 @@ import io.nekohasekai.sagernet.ui.login.LoginActivity
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Same response handling as the InitData3 collector, but success only logs and failure shows no
- * popup.
+ * Same response handling as the InitData3 collector, but success only logs and tells that the line
+ * is reported, and failure shows no popup.
  */
 class MainV2ActivityInitData4Collector<T>(
     private val isShowLoading: Boolean,
@@ -39,6 +40,8 @@ class MainV2ActivityInitData4Collector<T>(
                 // Request succeeded
                 response.data
                 LogUtils.e("上报成功")
+                // the line is charged once reported: the extract tab re-reads the IP balance
+                LiveEventBus.get<Boolean>("event_proxy_success").post(true)
             }
             is EmptyResponse -> {
                 // Empty response

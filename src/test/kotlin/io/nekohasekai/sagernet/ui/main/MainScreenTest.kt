@@ -9,6 +9,7 @@ import io.nekohasekai.sagernet.logic.network.repository.LoginRepository
 import io.nekohasekai.sagernet.logic.network.repository.SearchRepository
 import io.nekohasekai.sagernet.mgr.AppMgr
 import io.nekohasekai.sagernet.mgr.UserMgr
+import io.nekohasekai.sagernet.ui.main.fragment.ExtractFragment
 import io.nekohasekai.sagernet.ui.search.RecommendActivity
 import io.nekohasekai.sagernet.utils.StringUtil
 import org.junit.Assert.assertEquals
@@ -59,6 +60,8 @@ class MainScreenTest {
         assertEquals(user.info.username, socks.username)
         runUntil("the line's report") { today(user.info.username).any { it.ip == line.ip } }
         assertEquals(4, ipsLeft(user))
+        val extract = main.supportFragmentManager.fragments.filterIsInstance<ExtractFragment>().single()
+        runUntil("the new balance on the extract tab") { extract.binding.tvBalance.text.toString() == "4" }
 
         main.tap()
         runUntil("the disconnection") { main.button() == "Connect" }
