@@ -146,7 +146,8 @@ public class ApiServer {
                 return;
             }
             Map<String, String> form = parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            Object result = answer(path, form, ex.getRequestHeaders().getFirst("session-id"), ex.getRemoteAddress().getAddress().getHostAddress());
+            Object result = answer(path, form, ex.getRequestHeaders().getFirst("session-id"), ex.getRequestHeaders().getFirst("version"),
+                    ex.getRemoteAddress().getAddress().getHostAddress());
             // a success without data still carries an (empty) object, as the app's Void answers expect
             reply(ex, 0, "success", result == null ? Map.of() : result);
         } catch (Refusal r) {
@@ -154,10 +155,10 @@ public class ApiServer {
         }
     }
 
-    private Object answer(String path, Map<String, String> form, String session, String remoteIp) {
+    private Object answer(String path, Map<String, String> form, String session, String appVersion, String remoteIp) {
         switch (path) {
             case "/v1/config": return config();
-            case "/v2/check_version": return checkVersion();
+            case "/v2/check_version": return checkVersion(appVersion);
             case "/v2/user/send_code": return sendCode(form);
             case "/v3/user/login": return login(form, remoteIp);
             case "/v2/user/register": return register(form, remoteIp);
@@ -216,8 +217,12 @@ public class ApiServer {
         return init;
     }
 
-    private Object checkVersion() {
-        if (updateVersion.isEmpty()) throw new Refusal(1, "Already the latest version");
+    /** Offers updateVersion when it is newer than the app's version code (ten minor versions a major: 2.2 is 12). */
+    private Object checkVersion(String appVersion) {
+        String[] v = updateVersion.split("\\.");
+        int appCode = appVersion == null || !appVersion.matches("\\d+") ? 0 : Integer.parseInt(appVersion);
+        if (updateVersion.isEmpty() || 10 * (Integer.parseInt(v[0]) - 1) + (v.length > 1 ? Integer.parseInt(v[1]) : 0) <= appCode)
+            throw new Refusal(1, "Already the latest version");
         Map<String, String> app = new LinkedHashMap<>();
         app.put("desc", "Version " + updateVersion + " is available.");
         app.put("down_url", base + "download/app.apk");
@@ -344,11 +349,11 @@ public class ApiServer {
         } catch (NumberFormatException e) {
             throw new Refusal(1, "num must be a number");
         }
-        long from = ipValue(form.getOrDefault("start_ip", "")), to = ipValue(form.getOrDefault("end_ip", ""));
+        long from = ipValue(form.getOrDefault("start_ip", ""), 0), to = ipValue(form.getOrDefault("end_ip", ""), 255);
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, String> line : lines) {
             if (out.size() >= num) break;
-            long ip = ipValue(line.get("ip"));
+            long ip = ipValue(line.get("ip"), 0);
             if (matches(form.get("country"), line.get("country"), line.get("code"), false)
                     && matches(form.get("state"), line.get("state"), line.get("state_code"), false)
                     && matches(form.get("city"), line.get("city"), line.get("city_code"), false)
@@ -383,12 +388,13 @@ public class ApiServer {
         return partial && name.toLowerCase(Locale.ROOT).contains(k);
     }
 
-    private static long ipValue(String ip) {
+    /** An address as a number; a partial one stands for its range, its missing parts filled with fill (-1: no address). */
+    private static long ipValue(String ip, int fill) {
         String[] p = ip.split("\\.");
-        if (p.length != 4) return -1;
+        if (p.length > 4) return -1;
         long v = 0;
         try {
-            for (String part : p) v = v * 256 + Integer.parseInt(part);
+            for (int i = 0; i < 4; i++) v = v * 256 + (i < p.length ? Integer.parseInt(p[i]) : fill);
         } catch (NumberFormatException e) {
             return -1;
         }
