@@ -5,11 +5,17 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+/**
+ * A view model's request starts on the main thread's next turn, after the screen that asked for it
+ * has attached its collectors: a request that ended before them would leave only its
+ * CompletionResponse in the flow's replay.
+ */
 fun ViewModel.launchFlow(block: suspend CoroutineScope.() -> Unit): Job =
-    viewModelScope.launch(block = block)
+    viewModelScope.launch(Dispatchers.Main, block = block)
 
 fun LifecycleOwner.launchLifecycleScope(
     owner: LifecycleOwner = this,

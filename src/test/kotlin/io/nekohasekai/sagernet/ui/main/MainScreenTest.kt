@@ -76,6 +76,8 @@ class MainScreenTest {
         assertEquals(RecommendActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
         StandIns.chooseLine()
+        val extract = main.supportFragmentManager.fragments.filterIsInstance<ExtractFragment>().single()
+        runUntil("the account on the extract tab") { extract.binding.tvBalance.text.toString() == "5" }
         UserMgr.saveUserIpNum(0)
         main.tap()
         runUntil("the balance prompt") { StandIns.latestToast() == "Insufficient balance, please recharge first" }

@@ -80,8 +80,8 @@ class ExtractFragment : BaseFragment<FragmentExtractBinding>(R.layout.fragment_e
             user?.let { loginViewModel.getUserIpNum(it.username, it.pwd) }
         }
 
-        // The request is started before the collectors below attach; results reach the UI only
-        // through those collectors.
+        // The request is asked for before the collectors below attach and starts after them
+        // (launchFlow); results reach the UI only through those collectors.
         loginViewModel.userInfo(AppMgr.getSession())
         launchLifecycleScope {
             loginViewModel.loginViewModel.collect(
