@@ -83,7 +83,8 @@ object StandIns {
 
     /**
      * Robolectric keeps statics from test to test but restarts the clock: the proxy state the screens
-     * saw, the PC's go-ahead and utilcode's debouncing keys are cleared, as a new process would have them.
+     * saw, the PC's go-ahead and utilcode's debouncing keys are cleared, as a new process would have
+     * them.
      */
     fun newProcess() {
         DataStore.serviceState = BaseService.State.Idle

@@ -38,6 +38,9 @@ class MainScreenTest {
 
     private fun MainV2Activity.button() = binding.stvMainProxy.text.toString()
 
+    private fun MainV2Activity.balance() =
+        supportFragmentManager.fragments.filterIsInstance<ExtractFragment>().single().binding.tvBalance.text.toString()
+
     private fun today(username: String): List<TodayListBean> =
         runCatching { StandIns.data { SearchRepository.getTodayList(StringUtil.mdEncrypt(username)) } }.getOrDefault(emptyList())
 
@@ -60,8 +63,7 @@ class MainScreenTest {
         assertEquals(user.info.username, socks.username)
         runUntil("the line's report") { today(user.info.username).any { it.ip == line.ip } }
         assertEquals(4, ipsLeft(user))
-        val extract = main.supportFragmentManager.fragments.filterIsInstance<ExtractFragment>().single()
-        runUntil("the new balance on the extract tab") { extract.binding.tvBalance.text.toString() == "4" }
+        runUntil("the new balance on the extract tab") { main.balance() == "4" }
 
         main.tap()
         runUntil("the disconnection") { main.button() == "Connect" }
@@ -76,8 +78,7 @@ class MainScreenTest {
         assertEquals(RecommendActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
         StandIns.chooseLine()
-        val extract = main.supportFragmentManager.fragments.filterIsInstance<ExtractFragment>().single()
-        runUntil("the account on the extract tab") { extract.binding.tvBalance.text.toString() == "5" }
+        runUntil("the account on the extract tab") { main.balance() == "5" }
         UserMgr.saveUserIpNum(0)
         main.tap()
         runUntil("the balance prompt") { StandIns.latestToast() == "Insufficient balance, please recharge first" }
