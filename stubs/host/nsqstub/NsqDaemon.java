@@ -132,9 +132,12 @@ public class NsqDaemon {
         heartbeats.shutdownNow();
         http.stop(0);
         tcp.close();
-        synchronized (this) {
-            for (Client c : clients) c.socket.close();
-        }
+        dropClients();
+    }
+
+    /** Closes every client's connection, as a dropped network would; a running daemon goes on listening. */
+    public synchronized void dropClients() throws IOException {
+        for (Client c : clients) c.socket.close();
     }
 
     private void acceptLoop() {

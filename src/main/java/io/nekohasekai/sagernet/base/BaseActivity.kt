@@ -73,9 +73,9 @@ abstract class BaseActivity<DB : ViewDataBinding>(contentLayoutResId: Int = 0) :
      * @param isCancel    是否可以手动取消
      */
     fun showDialog(msg: String, isCancel: Boolean) {
-        // The dialog is created once; later calls reuse it, so a new msg or isCancel after the
-        // first show is ignored.
-        if (loadDialog == null) {
+        // A dialog that is showing is reused as it is; otherwise a new one takes this msg and
+        // isCancel.
+        if (loadDialog?.isShowing != true) {
             loadDialog = LoadDialog(this).setContent(msg).setCancel(isCancel)
         }
         loadDialog?.show()

@@ -60,9 +60,9 @@ abstract class BaseDialogFragment<DB : ViewDataBinding> : AppCompatDialogFragmen
         }
         dialog?.setCancelable(isCancelable())
         dialog?.setCanceledOnTouchOutside(isCancelable())
-        // The back-blocking listener is attached only when cancelable, and with false the dialog
-        // is already non-cancelable.
-        if (isCancelable()) {
+        // The back-blocking listener is attached only when not cancelable, so a subclass that
+        // allows cancelling can be closed with back.
+        if (!isCancelable()) {
             dialog?.setOnKeyListener(this)
         }
     }

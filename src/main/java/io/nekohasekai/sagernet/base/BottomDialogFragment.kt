@@ -33,8 +33,12 @@ abstract class BottomDialogFragment<DB : ViewDataBinding> : BottomSheetDialogFra
             BottomSheetDialogFragment.STYLE_NORMAL,
             R.style.CustomBottomSheetDialogTheme
         )
-        // No dialog exists yet at this point in onCreate, so this window setup and the key
-        // listener normally do not happen.
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The dialog exists and is shown from here on, so the window setup and the key listener
+        // take effect.
         val dialog = dialog
         if (dialog != null) {
             val window = dialog.window

@@ -96,6 +96,9 @@ object SameLAN {
         } catch (e: IOException) {
             e.printStackTrace()
             return false
+        } finally {
+            // closes the process's streams once its output is read
+            process.destroy()
         }
 
         val values = s.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()

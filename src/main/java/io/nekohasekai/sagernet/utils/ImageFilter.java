@@ -52,6 +52,10 @@ public class ImageFilter {
 
         // 将输出内存中的数据复制到输出图片
         tmpOut.copyTo(outputBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        blurScript.destroy();
+        rs.destroy();
 
         // Callers get the smaller scaled bitmap, not one at the input's original size.
         return outputBitmap;

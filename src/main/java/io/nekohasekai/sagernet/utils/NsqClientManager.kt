@@ -62,6 +62,10 @@ class NsqClientManager private constructor() {
             } else {
                 Publisher("203.0.113.42:9220", clientConfig)
             }
+            client.setOnException { exception ->
+                LogUtils.e("NsqClientManager 错误$exception")
+                clientReconnection()
+            }
             client.connect()
             LogUtils.e("NsqClientManager 重连。。。")
         } catch (e: Exception) {

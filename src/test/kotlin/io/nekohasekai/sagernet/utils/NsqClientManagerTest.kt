@@ -21,17 +21,25 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class NsqClientManagerTest {
-    @Test
-    fun reportReachesThePcTopicAndPcMessagesReachTheApp() {
+    private val nsq = StandIns.nsq
+
+    private fun phoneOfUser(uid: Int) {
         StandIns.api
-        val nsq = StandIns.nsq
         AppMgr.saveInit(StandIns.data { LoginRepository.fetchInit() })
         AppMgr.setUUID()
-        UserMgr.saveUser(UserInfoBean("", "pc@example.com", 1, 3, 0, 0, "", 0.0, 4242, "u4242"))
+        UserMgr.saveUser(UserInfoBean("", "pc@example.com", 1, 3, 0, 0, "", 0.0, uid, "u$uid"))
+    }
 
+    /** The PC program's subscription to the reports of the user. */
+    private fun pc(uid: Int, inbox: MutableList<String>) =
+        DirectSubscriber(arrayOf("127.0.0.1:4150"), ClientConfig("pc", "pc", false, 1, false, false, false, 30_000, null, 0, 0, null, 6000, 6000, null))
+            .also { it.subscribe("922pc_$uid", "pc", { message -> inbox += String(message.data) }, {}, {}, {}) }
+
+    @Test
+    fun reportReachesThePcTopicAndPcMessagesReachTheApp() {
+        phoneOfUser(4242)
         val pcInbox = CopyOnWriteArrayList<String>()
-        val pc = DirectSubscriber(arrayOf("127.0.0.1:4150"), ClientConfig("pc", "pc", false, 1, false, false, false, 30_000, null, 0, 0, null, 6000, 6000, null))
-        pc.subscribe("922pc_4242", "pc", { pcInbox += String(it.data) }, {}, {}, {})
+        val pc = pc(4242, pcInbox)
         val phoneInbox = CopyOnWriteArrayList<SocketMessageBean>()
         LiveEventBus.get<SocketMessageBean>("ui_socket_message").observeForever { phoneInbox += it }
 
@@ -44,5 +52,22 @@ class NsqClientManagerTest {
         assertEquals("stop", phoneInbox[0].message)
         NsqClientManager.instance.stopNsq()
         pc.stop()
+    }
+
+    @Test
+    fun reportsGoOnAfterEachDroppedConnection() {
+        phoneOfUser(4343)
+        NsqClientManager.instance.init()
+        for (drop in 1..2) {
+            nsq.dropClients()
+            val pcInbox = CopyOnWriteArrayList<String>()
+            val pc = pc(4343, pcInbox)
+            StandIns.waitFor("a report after drop $drop") {
+                NsqClientManager.instance.sendMessage("after drop $drop")
+                pcInbox.contains("after drop $drop")
+            }
+            pc.stop()
+        }
+        NsqClientManager.instance.stopNsq()
     }
 }

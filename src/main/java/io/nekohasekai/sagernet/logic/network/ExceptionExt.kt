@@ -19,17 +19,17 @@ fun handleException(it: Throwable): RequestException {
         }
 
         is HttpException -> {
-            // Only a 200 status is treated as a business error carried in the body; any other
-            // status keeps the HTTP code and message.
-            if (it.code() == 200) {
-                // errorBody() can be read only once; a null body falls back to an empty
-                // ErrorBodyModel.
-                val errorBodyString = it.response()?.errorBody()?.string()
-                val errorBodyModel = errorBodyString?.let {
-                    Gson().fromJson(errorBodyString, ErrorBodyModel::class.java)
-                } ?: run {
-                    ErrorBodyModel()
-                }
+            // errorBody() can be read only once; a null body, or one that is not a JSON error
+            // body, falls back to an empty ErrorBodyModel.
+            val errorBodyString = it.response()?.errorBody()?.string()
+            val errorBodyModel = errorBodyString?.let {
+                runCatching { Gson().fromJson(errorBodyString, ErrorBodyModel::class.java) }.getOrNull()
+            } ?: run {
+                ErrorBodyModel()
+            }
+            // An error body that carries a message is the server's error; any other keeps the
+            // HTTP code and message.
+            if (!errorBodyModel.message.isNullOrEmpty()) {
                 RequestException(null, errorBodyModel.message, errorBodyModel.error)
             } else {
                 RequestException(it.code(), it.message, it.message)

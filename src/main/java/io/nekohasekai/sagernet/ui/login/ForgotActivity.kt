@@ -121,6 +121,12 @@ class ForgotActivity : BaseActivity<ActivityForgotBinding>(R.layout.activity_for
         timer?.start()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // A countdown still running would keep ticking into this finished screen's views.
+        timer?.cancel()
+    }
+
     /**
      * Each rule sets its own view's selected flag to true when broken; isLogin and the password
      * watcher read these flags, so they must be updated here before either checks them.

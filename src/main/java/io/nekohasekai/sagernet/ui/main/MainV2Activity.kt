@@ -553,7 +553,7 @@ class MainV2Activity : BaseActivity<LayoutMainV2Binding>(R.layout.layout_main_v2
             .setPositiveButton(R.string.action_download) { _, _ ->
                 showDownloadDialog(pluginEntry)
             }
-            .setNeutralButton(android.R.string.cancel, null)
+            .setNegativeButton(android.R.string.cancel, null)
             .setNeutralButton(R.string.action_learn_more) { _, _ ->
                 launchCustomTab(this, "https://docs.example/m-plugin/")
             }
@@ -620,13 +620,13 @@ class MainV2Activity : BaseActivity<LayoutMainV2Binding>(R.layout.layout_main_v2
         }
     }
 
-    override fun onServiceConnected(service: ISagerNetService) {
+    override fun onServiceConnected(service: ISagerNetService) = changeState(
         try {
             BaseService.State.values()[service.state]
         } catch (_: RemoteException) {
             BaseService.State.Idle
         }
-    }
+    )
 
     override fun onServiceDisconnected() {
         changeState(BaseService.State.Idle)

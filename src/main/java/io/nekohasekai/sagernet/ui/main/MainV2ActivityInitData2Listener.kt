@@ -47,9 +47,9 @@ class MainV2ActivityInitData2Listener(private val activity: MainV2Activity) : Au
                 id = 6
             }
             val proxyList = SagerDatabase.proxyDao.getAll()
-            // With no profiles the entry is inserted; otherwise the existing row with id 6 is
-            // updated in place.
-            if (proxyList.isEmpty()) {
+            // Without a row with id 6 the entry is inserted; otherwise that row is updated in
+            // place.
+            if (proxyList.none { it.id == 6L }) {
                 SagerDatabase.proxyDao.addProxy(proxy)
             } else {
                 SagerDatabase.proxyDao.updateProxy(proxy)

@@ -8,8 +8,8 @@ import io.nekohasekai.sagernet.fmt.socks.SOCKSBean
 import io.nekohasekai.sagernet.logic.model.SocketMessageBean
 
 /**
- * Stores the socket message as a single SOCKS proxy entry, inserting it when the table is empty
- * and updating it otherwise.
+ * Stores the socket message as a single SOCKS proxy entry, inserting it when the table has no row
+ * with its id and updating that row otherwise.
  */
 fun saveSocksBean(msg: SocketMessageBean) {
     val socks5 = SOCKSBean()
@@ -30,7 +30,7 @@ fun saveSocksBean(msg: SocketMessageBean) {
     // The fixed id 6 replaces the zero set above, so updates always target the same row.
     newEnt.id = 6
     val old = SagerDatabase.proxyDao.getAll()
-    if (old.isEmpty()) {
+    if (old.none { it.id == 6L }) {
         SagerDatabase.proxyDao.addProxy(newEnt)
     } else {
         SagerDatabase.proxyDao.updateProxy(newEnt)

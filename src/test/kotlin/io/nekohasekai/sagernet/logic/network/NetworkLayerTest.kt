@@ -67,6 +67,8 @@ class NetworkLayerTest {
         assertTrue(own === handleException(own))
         val notFound = retrofit2.Response.error<Any>(404, "{}".toResponseBody("application/json".toMediaType()))
         assertEquals(404, handleException(HttpException(notFound)).code)
+        val refused = retrofit2.Response.error<Any>(400, """{"message":"Wrong code","error":"bad_code"}""".toResponseBody("application/json".toMediaType()))
+        assertEquals("Wrong code", handleException(HttpException(refused)).msg)
     }
 
     @Test

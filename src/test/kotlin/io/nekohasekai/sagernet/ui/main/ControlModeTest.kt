@@ -11,6 +11,7 @@ import io.nekohasekai.sagernet.StandIns
 import io.nekohasekai.sagernet.StandIns.runUntil
 import io.nekohasekai.sagernet.bg.BaseService
 import io.nekohasekai.sagernet.bg.ProxyService
+import io.nekohasekai.sagernet.database.ProxyEntity
 import io.nekohasekai.sagernet.database.SagerDatabase
 import io.nekohasekai.sagernet.logic.model.SocketMessageBean
 import io.nekohasekai.sagernet.mgr.AppMgr
@@ -63,6 +64,7 @@ class ControlModeTest {
     fun aUseMessageConnectsThroughItsProfileAndThePcIsToldOfEachChange() {
         assertEquals(AppMgr.getUUID(), pcInbox[0].device_id)
         assertEquals(1, AppMgr.currentType)
+        SagerDatabase.proxyDao.addProxy(ProxyEntity(groupId = 1))
         fromPc("""{"message":"connecting"}""")
         fromPc("""{"message":"use","localIp":"127.0.0.1","port":"10890"}""")
         runUntil("the connection") { ProxyService.state == BaseService.State.Connected }

@@ -3,7 +3,10 @@ package io.nekohasekai.sagernet.ui.main
 import androidhost.ServiceHost
 import io.nekohasekai.sagernet.StandIns
 import io.nekohasekai.sagernet.StandIns.runUntil
+import com.jeremyliao.liveeventbus.LiveEventBus
+import io.nekohasekai.sagernet.database.ProxyEntity
 import io.nekohasekai.sagernet.database.SagerDatabase
+import io.nekohasekai.sagernet.logic.model.IpInfoBean
 import io.nekohasekai.sagernet.logic.model.TodayListBean
 import io.nekohasekai.sagernet.logic.network.repository.LoginRepository
 import io.nekohasekai.sagernet.logic.network.repository.SearchRepository
@@ -54,7 +57,10 @@ class MainScreenTest {
     fun connectThroughTheChosenLineThenDisconnect() {
         val user = StandIns.loggedIn()
         val line = StandIns.chooseLine()
+        SagerDatabase.proxyDao.addProxy(ProxyEntity(groupId = 1))
         val main = mainScreen()
+        LiveEventBus.get<IpInfoBean>("event_select_proxy_line").post(line.copy(ip = StringUtil.mdEncrypt("2001:db8::7")))
+        assertEquals(".***.***", main.supportFragmentManager.fragments.filterIsInstance<ExtractFragment>().single().binding.tvIp.text.toString())
         main.tap()
         runUntil("the connection") { main.button() == "Click to disconnect" }
         assertEquals("The IP connection is successful and is in use", main.binding.tvMainProxyStatus.text.toString())
@@ -64,6 +70,8 @@ class MainScreenTest {
         runUntil("the line's report") { today(user.info.username).any { it.ip == line.ip } }
         assertEquals(4, ipsLeft(user))
         runUntil("the new balance on the extract tab") { main.balance() == "4" }
+        val reopened = StandIns.open(MainV2Activity::class.java)
+        runUntil("the running connection on a reopened screen") { reopened.button() == "Click to disconnect" }
 
         main.tap()
         runUntil("the disconnection") { main.button() == "Connect" }

@@ -148,8 +148,8 @@ class ExtractFragment : BaseFragment<FragmentExtractBinding>(R.layout.fragment_e
         // An empty ip leaves both ip labels unchanged, but the location fields below are still
         // written.
         if (ip.isNotEmpty()) {
-            // keep only the first two octets when the address is masked
-            val start = ip.substring(0, ip.indexOf(".", ip.indexOf(".") + 1))
+            // keep only the first two octets when the address is masked (none without two dots)
+            val start = ip.substring(0, maxOf(0, ip.indexOf(".", ip.indexOf(".") + 1)))
             if (enc) {
                 binding.tvIp?.text = start + ".***" + ".***"
                 binding.tvIpName?.text = "$start.***.***"
