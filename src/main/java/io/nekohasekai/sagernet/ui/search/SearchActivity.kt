@@ -204,10 +204,10 @@ class SearchActivity :
 
     private fun toSearch(key: String) {
         KeyboardUtils.hideSoftInput(this)
-        // An empty key only shows a toast; the search UI still switches over and the key is still
-        // sent to the pages.
+        // An empty key only shows a toast; nothing is searched.
         if (ObjectUtils.isEmpty(key)) {
             ToastUtils.showShort("Please enter search content")
+            return
         }
         binding.tvSearch.visibility = View.GONE
         binding.ivClose.visibility = View.VISIBLE

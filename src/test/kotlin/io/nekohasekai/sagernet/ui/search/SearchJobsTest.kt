@@ -1,10 +1,17 @@
 package io.nekohasekai.sagernet.ui.search
 
+import android.os.SystemClock
+import android.text.InputType
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ListView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
 import io.nekohasekai.sagernet.R
 import io.nekohasekai.sagernet.StandIns
 import io.nekohasekai.sagernet.StandIns.row
@@ -46,6 +53,24 @@ class SearchJobsTest {
 
     @Suppress("UNCHECKED_CAST")
     private fun lines(list: RecyclerView) = (list.adapter as BaseQuickAdapter<IpInfoBean, *>).items
+
+    /** Pulls the list down for a refresh or up for more as a user would, and waits until its answer has ended the pull. */
+    private fun SmartRefreshLayout.pull(more: Boolean) {
+        var ended = false
+        setOnMultiListener(object : SimpleMultiListener() {
+            override fun onStateChanged(layout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
+                if (newState.isFinishing) ended = true
+            }
+        })
+        val x = width / 2f
+        val from = height / 2f
+        val by = if (more) -300f else 300f
+        val down = SystemClock.uptimeMillis()
+        dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0))
+        for (step in 1..10) dispatchTouchEvent(MotionEvent.obtain(down, down + step * 16, MotionEvent.ACTION_MOVE, x, from + by * step / 10, 0))
+        dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, x, from + by, 0))
+        runUntil("the end of the pull") { ended }
+    }
 
     /** A tap on the row that the list shows. */
     private fun RecyclerView.tap(position: Int) = row(position).performClick()
@@ -99,10 +124,17 @@ class SearchJobsTest {
     @Test
     fun ipTabListsTheLineOfAnAddress() {
         val ip = search().page<IpListNewFragment>()
+        assertEquals(InputType.TYPE_CLASS_TEXT, ip.binding.etSearch.inputType and InputType.TYPE_MASK_CLASS)
         ip.binding.etSearch.setText("203.0.113.21")
         ip.binding.tvSearch.performClick()
         runUntil("the address's line") { lines(ip.binding.rvIp).isNotEmpty() }
         assertEquals("203.0.113.21", StringUtil.mdDecrypt(lines(ip.binding.rvIp).single().ip))
+
+        ip.binding.smRefresh.pull(more = true)
+        assertEquals(1, lines(ip.binding.rvIp).size)
+        ip.binding.etSearch.setText("198.51")
+        ip.binding.tvSearch.performClick()
+        runUntil("only the range's lines") { lines(ip.binding.rvIp).run { isNotEmpty() && all { StringUtil.mdDecrypt(it.ip).startsWith("198.51.") } } }
     }
 
     @Test
@@ -142,5 +174,17 @@ class SearchJobsTest {
         val pages = activity.supportFragmentManager.fragments.filterIsInstance<IpListFragment>()
         runUntil("the country's lines") { pages.any { lines(it.binding.rvIp).isNotEmpty() } }
         assertTrue(pages.flatMap { lines(it.binding.rvIp) }.all { it.code == "GB" })
+
+        activity.binding.tvFilter.performClick()
+        runUntil("the city picker") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
+        val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<ListView>(R.id.city_listview)
+        list.performItemClick(null, AppMgr.allCountry.indexOfFirst { it.code == "US" }, 0)
+        list.performItemClick(null, 0, 0) // California
+        list.performItemClick(null, 0, 0) // Los Angeles
+        val region = pages[0]
+        runUntil("the city's lines") { lines(region.binding.rvIp).run { isNotEmpty() && all { it.city == "Los Angeles" } } }
+        region.binding.smRefresh.pull(more = false)
+        assertTrue(lines(region.binding.rvIp).run { isNotEmpty() && all { it.city == "Los Angeles" } })
+        pages[3].binding.smRefresh.pull(more = false)
     }
 }

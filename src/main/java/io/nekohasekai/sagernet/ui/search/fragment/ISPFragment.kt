@@ -89,15 +89,16 @@ class ISPFragment : BaseFragment<FragmentIpListNewBinding>(R.layout.fragment_ip_
                             recommendIPListAdapter.emptyView = (initEmptyView(requireContext()))
                         } else {
                             // The refresh/load-more listener is attached only when a first page
-                            // returns more than 100 items; smaller result sets never get paging.
-                            if (data.size > 100) {
+                            // comes back full (the 100 asked for); smaller result sets never get
+                            // paging.
+                            if (data.size >= 100) {
                                 binding.smRefresh.setOnRefreshLoadMoreListener(this@ISPFragment)
                             }
                         }
                     } else {
-                        // Load-more pages are appended to the current list; only a refresh result
-                        // replaces it.
-                        dataList.addAll(data!!)
+                        // Load-more pages are appended to the current list, without the lines it
+                        // already shows; only a refresh result replaces it.
+                        dataList.addAll(data!!.filterNot { it in dataList })
                     }
                     recommendIPListAdapter.submitList(dataList)
                     recommendIPListAdapter.notifyDataSetChanged()
@@ -178,6 +179,7 @@ class ISPFragment : BaseFragment<FragmentIpListNewBinding>(R.layout.fragment_ip_
             // The query is fixed at tap time; later edits do not change what refresh or load-more
             // fetch.
             key = binding.etSearch.text.toString()
+            isRefresh = true
             goSearch()
         }
         // Clearing hides the close button and empties the shown list, but key keeps the last
@@ -225,6 +227,7 @@ class ISPFragment : BaseFragment<FragmentIpListNewBinding>(R.layout.fragment_ip_
                             binding.etSearch.setText(isp.name)
                             binding.etSearch.setSelection(isp.name.length)
                             key = isp.name
+                            isRefresh = true
                             goSearch()
                         }
                     }
@@ -235,8 +238,8 @@ class ISPFragment : BaseFragment<FragmentIpListNewBinding>(R.layout.fragment_ip_
     }
 
     /**
-     * Load-more appends, so isRefresh stays false until the next pull-to-refresh; results keep the
-     * last key.
+     * Load-more appends, so isRefresh stays false until the next pull-to-refresh or new search;
+     * results keep the last key.
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         isRefresh = false

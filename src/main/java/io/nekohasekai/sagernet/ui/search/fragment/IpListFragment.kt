@@ -49,6 +49,9 @@ class IpListFragment :
 
     var isCity = false
 
+    // the key of the last city search; refresh and load-more search it as a city again
+    private var cityKey = ""
+
     companion object {
         /**
          * Creates a fragment for the given search type and key.
@@ -129,7 +132,7 @@ class IpListFragment :
         // uses slot 3, and type 4 puts the key in both slots 6 and 7.
         when (type) {
             1 -> {
-                if (isCity) {
+                if (isCity || key == cityKey) {
                     viewModel.getIpList("", key, "", "", "", "", "", "100")
                     LogUtils.e("搜索城市")
 
@@ -151,12 +154,13 @@ class IpListFragment :
             4 -> {
 
                 // For type 4 a key that is not an IP makes no request and only shows the empty
-                // view.
+                // view, ending a refresh or load-more that asked for it.
                 if (StringUtil.isIP(key)) {
                     viewModel.getIpList("", "", "", "", "", key, key, "100")
                 } else {
                     recommendIPListAdapter.emptyView = (initEmptyView(requireContext()))
                     recommendIPListAdapter.notifyDataSetChanged()
+                    onPauseRefreshLayout(binding.smRefresh)
                 }
 
 
@@ -241,13 +245,14 @@ class IpListFragment :
                     // other payload fails the cast when the list is read.
                     val data = response.data as List<IpInfoBean>
                     // The city flag is cleared once a type 1 search succeeds, so the next search
-                    // falls back to country unless a new "event_search_is_city" event sets it
-                    // again.
+                    // with another key falls back to country unless a new "event_search_is_city"
+                    // event sets it again.
                     if (owner.type == 1) {
+                        if (owner.isCity) owner.cityKey = owner.key
                         owner.isCity = false
                     }
-                    // A refresh replaces the list with the new page, while a load-more appends to
-                    // it. The empty view is set only when a refresh returns nothing, because an
+                    // A refresh replaces the list with the new page, while a load-more appends the
+                    // lines it does not show yet. The empty view is set only when a refresh returns nothing, because an
                     // empty load-more page keeps the existing rows.
                     if (owner.isRefresh) {
                         owner.dataList.clear()
@@ -256,7 +261,7 @@ class IpListFragment :
                             owner.recommendIPListAdapter.emptyView = (owner.initEmptyView(owner.requireContext()))
                         }
                     } else {
-                        owner.dataList.addAll(data)
+                        owner.dataList.addAll(data.filterNot { it in owner.dataList })
                     }
 
                     // The same mutable list is passed on every update, so the full

@@ -75,7 +75,7 @@ class IpListNewFragment : BaseFragment<FragmentIpListNewBinding>(R.layout.fragme
 
     /**
      * Every search, refresh and load more sends the same request: only the typed key filters it,
-     * with a fixed page size of "100" and no page number.
+     * with a fixed page size of "100" and no page number, so a load more adds only lines not shown.
      */
     private fun goSearch() {
         binding.ivClose.visibility = View.VISIBLE
@@ -108,9 +108,9 @@ class IpListNewFragment : BaseFragment<FragmentIpListNewBinding>(R.layout.fragme
                         SagerNet.eventViewModel.showLoading("Loading...")
                     }
                     is SuccessResponse -> {
-                        // Each success either replaces the list (refresh) or appends to it (load
-                        // more), depending on the isRefresh flag set by the refresh layout
-                        // callbacks before goSearch.
+                        // Each success either replaces the list (refresh or new search) or
+                        // appends the lines it does not show yet (load more), depending on the
+                        // isRefresh flag set before goSearch.
                         val data = response.data!!
                         if (isRefresh) {
                             dataList.clear()
@@ -121,7 +121,7 @@ class IpListNewFragment : BaseFragment<FragmentIpListNewBinding>(R.layout.fragme
                                 recommendIPListAdapter.emptyView = initEmptyView(requireContext())
                             }
                         } else {
-                            dataList.addAll(data)
+                            dataList.addAll(data.filterNot { it in dataList })
                         }
                         // The same dataList instance is submitted every time, so the adapter has
                         // no new list to diff against; notifyDataSetChanged forces the redraw.
@@ -180,8 +180,9 @@ class IpListNewFragment : BaseFragment<FragmentIpListNewBinding>(R.layout.fragme
         binding.rvIp.itemAnimator?.changeDuration = 0L
         binding.rvIp.itemAnimator = null
         binding.rvIp.adapter = recommendIPListAdapter
+        binding.smRefresh.setOnRefreshLoadMoreListener(this)
 
-        binding.etSearch.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+        binding.etSearch.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
 
         binding.etSearch.hint = "E.g. 123.123"
 
@@ -193,6 +194,7 @@ class IpListNewFragment : BaseFragment<FragmentIpListNewBinding>(R.layout.fragme
                 return@setOnClickListener
             } else {
                 key = binding.etSearch.text.toString()
+                isRefresh = true
                 goSearch()
             }
         }

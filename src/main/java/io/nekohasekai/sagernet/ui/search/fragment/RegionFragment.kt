@@ -72,8 +72,8 @@ class RegionFragment : BaseFragment<FragmentRegioListBinding>(R.layout.fragment_
     private val loginViewModel: LoginViewModel by viewModels()
 
     /**
-     * This is true for a fresh search or pull-to-refresh, and false only while a load-more request
-     * is in flight.
+     * This is true for a fresh search or pull-to-refresh, and false after a load-more until the
+     * next of those.
      */
     var isRefresh = true
 
@@ -122,6 +122,7 @@ class RegionFragment : BaseFragment<FragmentRegioListBinding>(R.layout.fragment_
                 binding.etSearch.setSelection(recommendCountryAdapter.getItem(position)!!.name.length)
                 type = 1
                 key = recommendCountryAdapter.getItem(position)!!.code
+                isRefresh = true
                 goSearch()
             }
         }
@@ -198,6 +199,7 @@ class RegionFragment : BaseFragment<FragmentRegioListBinding>(R.layout.fragment_
                     binding.etSearch.setSelection(area.name.length)
                     key = area.code
                     type = 1
+                    isRefresh = true
                     goSearch()
 
                 }
@@ -215,6 +217,7 @@ class RegionFragment : BaseFragment<FragmentRegioListBinding>(R.layout.fragment_
         LiveEventBus.get<Any>("event_search_key").observe(this) {
             val key = it as EventKey
             isShow = false
+            isRefresh = true
             // The deepest level present decides the search: district gives type 3, city gives type
             // 2, province alone gives type 1. The field shows the code for district and city but
             // the name for province. An event with no province does nothing except clear isShow.
@@ -324,7 +327,7 @@ class RegionFragment : BaseFragment<FragmentRegioListBinding>(R.layout.fragment_
                         binding.llRecommend.visibility = View.GONE
                         binding.smRefresh.visibility = View.VISIBLE
                         // A refresh replaces the whole list, while a load-more (isRefresh false)
-                        // appends the new page to it.
+                        // appends the lines of the new page that it does not show yet.
                         if (isRefresh) {
                             dataList.clear()
                             dataList.addAll(data)
@@ -332,13 +335,14 @@ class RegionFragment : BaseFragment<FragmentRegioListBinding>(R.layout.fragment_
                                 recommendIPListAdapter.emptyView = (initEmptyView(requireContext()))
                             }else {
                                 // The load-more listener is attached only when a first page
-                                // returns more than 100 items, and it is never removed afterwards.
-                                if (data.size>100) {
+                                // comes back full (the 100 asked for), and it is never removed
+                                // afterwards.
+                                if (data.size>=100) {
                                     binding.smRefresh.setOnRefreshLoadMoreListener(this@RegionFragment)
                                 }
                             }
                         } else {
-                            dataList.addAll(data)
+                            dataList.addAll(data.filterNot { it in dataList })
                         }
                         // The same dataList instance is resubmitted each time, so
                         // notifyDataSetChanged follows to force a redraw.
@@ -460,6 +464,7 @@ class RegionFragment : BaseFragment<FragmentRegioListBinding>(R.layout.fragment_
             }
             // The raw typed text becomes the key, not a looked-up code.
             key = binding.etSearch.text.toString()
+            isRefresh = true
             goSearch()
         }
         // Clearing the text here also re-enables suggestions through the watcher, and returns to

@@ -151,6 +151,7 @@ class ZIPFragment :
                             binding.etSearch.setText(isp.name)
                             binding.etSearch.setSelection(isp.name.length)
                             key = isp.name
+                            isRefresh = true
                             goSearch()
                         }
                     }
@@ -177,7 +178,8 @@ class ZIPFragment :
 
                     is SuccessResponse<*> -> {
                         val data = response.data as List<IpInfoBean>
-                        // A refresh replaces dataList, while a load-more appends to it. An empty
+                        // A refresh replaces dataList, while a load-more appends the lines it does
+                        // not show yet. An empty
                         // refresh shows the empty view but keeps the list as its cleared, empty
                         // self.
                         if (isRefresh) {
@@ -187,15 +189,14 @@ class ZIPFragment :
 
                                 recommendIPListAdapter.emptyView = (initEmptyView(requireContext()))
                             } else {
-                                // Load-more is attached only when a refresh returns more than 100
-                                // items. A page is capped at 100, so this listener may never be
-                                // set, and onLoadMore and onRefresh may not fire from swipes.
-                                if (data.size > 100) {
+                                // Load-more is attached only when a refresh comes back full: a
+                                // page is capped at 100, so a full page may have more behind it.
+                                if (data.size >= 100) {
                                     binding.smRefresh.setOnRefreshLoadMoreListener(this@ZIPFragment)
                                 }
                             }
                         } else {
-                            dataList.addAll(data)
+                            dataList.addAll(data.filterNot { it in dataList })
                         }
 
                         // The same dataList instance is submitted each time, so
@@ -308,6 +309,7 @@ class ZIPFragment :
                 return@setOnClickListener
             } else {
                 key = binding.etSearch.text.toString()
+                isRefresh = true
                 goSearch()
             }
         }
