@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.locks.LockSupport;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
@@ -139,17 +140,30 @@ public class ApiServer {
                 return;
             }
             if (path.equals("/download/app.apk")) {
+                if (updateVersion.isEmpty()) {
+                    send(ex, 404, "text/plain", "no update".getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
                 byte[] apk = new byte[256 * 1024];
                 byte[] version = ("version " + updateVersion + "\n").getBytes(StandardCharsets.UTF_8);
                 for (int i = 0; i < apk.length; i++) apk[i] = version[i % version.length];
-                send(ex, 200, "application/vnd.android.package-archive", apk);
+                // sent in eight parts over half a second, as a download takes its time over a network
+                ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+                ex.sendResponseHeaders(200, apk.length);
+                try (OutputStream out = ex.getResponseBody()) {
+                    for (int part = 0; part < 8; part++) {
+                        out.write(apk, part * apk.length / 8, apk.length / 8);
+                        out.flush();
+                        LockSupport.parkNanos(60_000_000L);
+                    }
+                }
                 return;
             }
             Map<String, String> form = parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             Object result = answer(path, form, ex.getRequestHeaders().getFirst("session-id"), ex.getRequestHeaders().getFirst("version"),
                     ex.getRemoteAddress().getAddress().getHostAddress());
             // a success without data still carries an (empty) object, as the app's Void answers expect
-            reply(ex, 0, "success", result == null ? Map.of() : result);
+            reply(ex, 0, "success", result == null ? Map.of() : result == NO_DATA ? null : result);
         } catch (Refusal r) {
             reply(ex, r.code, r.getMessage(), null);
         }
@@ -217,11 +231,18 @@ public class ApiServer {
         return init;
     }
 
-    /** Offers updateVersion when it is newer than the app's version code (ten minor versions a major: 2.2 is 12). */
+    /** An answer that is a success with no data at all. */
+    private static final Object NO_DATA = new Object();
+
+    /**
+     * Offers updateVersion when it is newer than the app's version code (ten minor versions a major: 2.2 is 12),
+     * refuses an older one, and answers with no data when it has none.
+     */
     private Object checkVersion(String appVersion) {
+        if (updateVersion.isEmpty()) return NO_DATA;
         String[] v = updateVersion.split("\\.");
         int appCode = appVersion == null || !appVersion.matches("\\d+") ? 0 : Integer.parseInt(appVersion);
-        if (updateVersion.isEmpty() || 10 * (Integer.parseInt(v[0]) - 1) + (v.length > 1 ? Integer.parseInt(v[1]) : 0) <= appCode)
+        if (10 * (Integer.parseInt(v[0]) - 1) + (v.length > 1 ? Integer.parseInt(v[1]) : 0) <= appCode)
             throw new Refusal(1, "Already the latest version");
         Map<String, String> app = new LinkedHashMap<>();
         app.put("desc", "Version " + updateVersion + " is available.");

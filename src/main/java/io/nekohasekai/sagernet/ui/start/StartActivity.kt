@@ -81,7 +81,7 @@ class StartActivity : BaseActivity<ActivityStartBinding>(R.layout.activity_start
 
     /**
      * Handles the init request. Only a success leads on to the update check, so after a failed
-     * init the update check is never requested.
+     * init the update check is never requested and the screen moves on.
      */
     private inner class FetchInitCollector(
         private val showLoading: Boolean,
@@ -138,6 +138,7 @@ class StartActivity : BaseActivity<ActivityStartBinding>(R.layout.activity_start
                             // this collector was built with showErrorToast.
                             if (showErrorToast && response.exception.msg != HttpError.NETWORK_ERROR.message)
                                 SagerNet.eventViewModel.showErrorMsg(response)
+                            toNext()
                         }
                     }
                     response.exception
@@ -180,8 +181,8 @@ class StartActivity : BaseActivity<ActivityStartBinding>(R.layout.activity_start
                     val bean = response.data as CheckAppBean?
                     if (bean != null && ObjectUtils.isNotEmpty(bean)) {
                         // On success this branch never navigates. Leaving the screen depends on a
-                        // true "event_cancel_update" event, and a null or empty bean shows no
-                        // dialog either.
+                        // true "event_cancel_update" event; an answer without an update arrives as
+                        // EmptyResponse and moves on.
                         GoCode.showUpDateDialog(this@StartActivity, bean)
                     }
                 }
@@ -226,6 +227,7 @@ class StartActivity : BaseActivity<ActivityStartBinding>(R.layout.activity_start
                 }
 
                 is EmptyResponse -> {
+                    toNext()
                 }
 
                 else -> {

@@ -1,7 +1,6 @@
 package io.nekohasekai.sagernet.ui.start
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import com.hjq.permissions.Permission
 import io.nekohasekai.sagernet.R
@@ -65,8 +64,34 @@ class StartJobTest {
         assertEquals("V2.3", dialog.binding.tvVis.text.toString())
         assertEquals(View.VISIBLE, dialog.binding.tvCancel.visibility)
         assertTrue(shadowOf(app).peekNextStartedActivity() == null)
+        shadowOf(app).grantPermissions(Permission.READ_MEDIA_IMAGES)
+        dialog.binding.tvUpdate.performClick()
         dialog.binding.tvCancel.performClick()
         assertEquals(MainV2Activity::class.java.name, StandIns.nextScreen().component!!.className)
+        StandIns.waitFor("the end of the download") { dialog.binding.tvUpdate.text == "Install" }
+        assertTrue(shadowOf(app).nextStartedActivity == null)
+    }
+
+    @Test
+    fun aFailedDownloadBringsBackTheUpdateButtonAndInstallsNothing() {
+        api.updateVersion = "2.5"
+        val dialog = updateDialog(launch())
+        shadowOf(app).grantPermissions(Permission.READ_MEDIA_IMAGES)
+        api.updateVersion = ""
+        dialog.binding.tvUpdate.performClick()
+        StandIns.waitFor("the file that is not found") { StandIns.latestToast() == "download failed" }
+        StandIns.waitFor("the update button") { dialog.binding.tvUpdate.visibility == View.VISIBLE }
+        assertEquals(View.GONE, dialog.binding.llUpdateProgress.visibility)
+        assertTrue(shadowOf(app).nextStartedActivity == null)
+
+        api.stop()
+        try {
+            dialog.binding.tvUpdate.performClick()
+            assertEquals(View.GONE, dialog.binding.tvUpdate.visibility)
+            StandIns.waitFor("the update button after a failed connection") { dialog.binding.tvUpdate.visibility == View.VISIBLE }
+        } finally {
+            api.start(18922)
+        }
     }
 
     @Test
@@ -88,7 +113,7 @@ class StartJobTest {
     }
 
     @Test
-    fun forcedUpdateHasNoCancelAndAFailedConfigStaysOnStart() {
+    fun forcedUpdateHasNoCancelAndAFailedConfigGoesOnToLogin() {
         api.updateVersion = "3.0"
         api.updateForce = "true"
         val dialog = updateDialog(launch())
@@ -97,9 +122,8 @@ class StartJobTest {
         api.stop()
         try {
             val start = launch()
-            repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
-            assertTrue(shadowOf(app).peekNextStartedActivity() == null)
-            assertTrue(!start.isFinishing)
+            assertEquals(LoginActivity::class.java.name, StandIns.nextScreen().component!!.className)
+            assertTrue(start.isFinishing)
         } finally {
             api.start(18922)
         }

@@ -110,6 +110,8 @@ class AppUpdateDialogFragment : BaseDialogFragment<DialogAppUpdateBinding>() {
                 ) {
                     e.printStackTrace()
                     LogUtils.i("download failed")
+                    ToastUtils.showShort("download failed")
+                    showUpdateAgain()
                 }
 
                 override fun onResponse(
@@ -123,6 +125,7 @@ class AppUpdateDialogFragment : BaseDialogFragment<DialogAppUpdateBinding>() {
                     var inputStream: InputStream? = null
                     FileUtils.createOrExistsDir(apkPath)
                     try {
+                        if (!response.isSuccessful) throw IOException("HTTP " + response.code)
                         inputStream = response.body?.byteStream()
                         val total =
                             response.body?.contentLength()
@@ -138,7 +141,8 @@ class AppUpdateDialogFragment : BaseDialogFragment<DialogAppUpdateBinding>() {
                             sum += len
                             val progress =
                                 (sum * 1.0f / total!! * 100).toInt()
-                            if (progress != progressMark[0]) {
+                            // an unknown length (-1) shows no progress until the end
+                            if (total!! > 0 && progress != progressMark[0]) {
                                 mMainHandler.post {
                                     binding.tvUpdateProgress.text = "Updating (" + progress + "%)"
                                     binding.pbUpdateProgress.progress = progress
@@ -152,8 +156,9 @@ class AppUpdateDialogFragment : BaseDialogFragment<DialogAppUpdateBinding>() {
                             binding.tvCancel.visibility = View.GONE
                             binding.tvUpdate.visibility = View.VISIBLE
                             binding.tvUpdate.text = "Install"
+                            // a dialog cancelled while downloading installs nothing
                             install(
-                                requireContext(),
+                                context ?: return@Runnable,
                                 apkPath,
                                 name
                             )
@@ -162,6 +167,8 @@ class AppUpdateDialogFragment : BaseDialogFragment<DialogAppUpdateBinding>() {
                     } catch (e: Exception) {
                         e.printStackTrace()
                         LogUtils.e("download failed : " + e.message)
+                        ToastUtils.showShort("download failed")
+                        showUpdateAgain()
                     } finally {
                         try {
                             inputStream?.close()
@@ -174,6 +181,14 @@ class AppUpdateDialogFragment : BaseDialogFragment<DialogAppUpdateBinding>() {
                     }
                 }
             })
+    }
+
+    /** Brings the update button back after a download that did not finish, so it can be tried again. */
+    private fun showUpdateAgain() {
+        mMainHandler.post {
+            binding.llUpdateProgress.visibility = View.GONE
+            binding.tvUpdate.visibility = View.VISIBLE
+        }
     }
 
     fun install(context: Context, apkPath: String?, apkName: String?) {
@@ -201,6 +216,7 @@ class AppUpdateDialogFragment : BaseDialogFragment<DialogAppUpdateBinding>() {
             override fun onGranted(permissions: List<String>, allGranted: Boolean) {
                 if (!allGranted) {
                     ToastUtils.showShort("permission request denied")
+                    showUpdateAgain()
                     return
                 }
                 downApk(
@@ -229,6 +245,7 @@ class AppUpdateDialogFragment : BaseDialogFragment<DialogAppUpdateBinding>() {
                     ToastUtils.showShort("permission request denied")
 
                 }
+                showUpdateAgain()
             }
         }
 

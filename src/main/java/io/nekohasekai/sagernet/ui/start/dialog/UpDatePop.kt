@@ -94,7 +94,7 @@ class UpDatePop(context: Context, mCheck: CheckAppBean) : CenterPopupView(contex
             .connectTimeout(15000, TimeUnit.MILLISECONDS)
             .readTimeout(15000, TimeUnit.MILLISECONDS)
             .build()
-        val request = Request.Builder().url("https://downloads.example/apk/update.apk").build()
+        val request = Request.Builder().url(downUrl).build()
         LogUtils.e("地址", downUrl)
         mOkHttpClient.newCall(request).enqueue(object : Callback {
             /**
@@ -105,6 +105,8 @@ class UpDatePop(context: Context, mCheck: CheckAppBean) : CenterPopupView(contex
             override fun onFailure(call: Call, e: IOException) {
                 e.printStackTrace()
                 LogUtils.i("download failed")
+                ToastUtils.showShort("download failed")
+                showUpdateAgain()
             }
 
             /**
@@ -119,6 +121,7 @@ class UpDatePop(context: Context, mCheck: CheckAppBean) : CenterPopupView(contex
                 var inputStream: InputStream? = null
                 FileUtils.createOrExistsDir(path)
                 try {
+                    if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
                     inputStream = response.body!!.byteStream()
                     // 获取到文件的长度
                     val total = response.body!!.contentLength()
@@ -132,7 +135,8 @@ class UpDatePop(context: Context, mCheck: CheckAppBean) : CenterPopupView(contex
                         // 计算出进度在整个进度中的百分之多少。
                         val progress = (sum * 1.0f / total * 100).toInt()
 
-                        if (progress != mProgressMark[0]) {
+                        // 长度未知（-1）时不显示进度
+                        if (total > 0 && progress != mProgressMark[0]) {
                             mMainHandler.post {
                                 binding.tvUpdateProgress.text = "Updating (${progress}%)"
                                 binding.pbUpdateProgress.progress = progress
@@ -150,6 +154,8 @@ class UpDatePop(context: Context, mCheck: CheckAppBean) : CenterPopupView(contex
                 } catch (e: Exception) {
                     e.printStackTrace()
                     LogUtils.e("download failed : ${e.message}")
+                    ToastUtils.showShort("download failed")
+                    showUpdateAgain()
                 } finally {
                     try {
                         inputStream?.close()
@@ -162,6 +168,16 @@ class UpDatePop(context: Context, mCheck: CheckAppBean) : CenterPopupView(contex
                 }
             }
         })
+    }
+
+    /**
+     * 下载未完成时重新显示更新按钮，以便重试
+     */
+    private fun showUpdateAgain() {
+        mMainHandler.post {
+            binding.llUpdateProgress.visibility = View.GONE
+            binding.tvUpdate.visibility = View.VISIBLE
+        }
     }
 
     /**
@@ -202,6 +218,7 @@ class UpDatePop(context: Context, mCheck: CheckAppBean) : CenterPopupView(contex
                     permissionsDenied: List<String>
                 ) {
                     ToastUtils.showShort("permission request denied")
+                    showUpdateAgain()
                 }
             }).request()
     }

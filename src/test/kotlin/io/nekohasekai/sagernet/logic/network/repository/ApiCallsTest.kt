@@ -85,6 +85,8 @@ class ApiCallsTest {
         AppMgr.getCountry(init.area_json)
         assertTrue(AppMgr.allCountry.any { it.code == "US" && it.states.isNotEmpty() })
         api.updateVersion = ""
+        assertTrue(result { LoginRepository.checkApp() } is EmptyResponse)
+        api.updateVersion = "2.2"
         assertEquals(1, failure { LoginRepository.checkApp() }.code)
         api.updateVersion = "2.3"
         val update: CheckAppBean = data { LoginRepository.checkApp() }
