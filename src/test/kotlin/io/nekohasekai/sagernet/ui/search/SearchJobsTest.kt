@@ -72,6 +72,16 @@ class SearchJobsTest {
         runUntil("the end of the pull") { ended }
     }
 
+    /** Picks Los Angeles (US, California) in the city picker that the filter opens. */
+    private fun pickLosAngeles(filter: View) {
+        filter.performClick()
+        runUntil("the city picker") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
+        val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<ListView>(R.id.city_listview)
+        list.performItemClick(null, AppMgr.allCountry.indexOfFirst { it.code == "US" }, 0)
+        list.performItemClick(null, 0, 0) // California
+        list.performItemClick(null, 0, 0) // Los Angeles
+    }
+
     /** A tap on the row that the list shows. */
     private fun RecyclerView.tap(position: Int) = row(position).performClick()
 
@@ -154,12 +164,7 @@ class SearchJobsTest {
     fun theCityPickersChoiceReachesTheRegionSearch() {
         val activity = search()
         val region = activity.page<RegionFragment>()
-        activity.binding.tvFilter.performClick()
-        runUntil("the city picker") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
-        val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<ListView>(R.id.city_listview)
-        list.performItemClick(null, AppMgr.allCountry.indexOfFirst { it.code == "US" }, 0)
-        list.performItemClick(null, 0, 0) // California
-        list.performItemClick(null, 0, 0) // Los Angeles
+        pickLosAngeles(activity.binding.tvFilter)
         runUntil("the city's lines") { lines(region.binding.rvIp).isNotEmpty() }
         assertTrue(lines(region.binding.rvIp).all { it.city == "Los Angeles" })
         assertEquals("LAX", region.binding.etSearch.text.toString())
@@ -175,12 +180,7 @@ class SearchJobsTest {
         runUntil("the country's lines") { pages.any { lines(it.binding.rvIp).isNotEmpty() } }
         assertTrue(pages.flatMap { lines(it.binding.rvIp) }.all { it.code == "GB" })
 
-        activity.binding.tvFilter.performClick()
-        runUntil("the city picker") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
-        val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<ListView>(R.id.city_listview)
-        list.performItemClick(null, AppMgr.allCountry.indexOfFirst { it.code == "US" }, 0)
-        list.performItemClick(null, 0, 0) // California
-        list.performItemClick(null, 0, 0) // Los Angeles
+        pickLosAngeles(activity.binding.tvFilter)
         val region = pages[0]
         runUntil("the city's lines") { lines(region.binding.rvIp).run { isNotEmpty() && all { it.city == "Los Angeles" } } }
         region.binding.smRefresh.pull(more = false)
