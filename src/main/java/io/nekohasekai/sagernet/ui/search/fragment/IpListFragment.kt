@@ -252,8 +252,8 @@ class IpListFragment :
                         owner.isCity = false
                     }
                     // A refresh replaces the list with the new page, while a load-more appends the
-                    // lines it does not show yet. The empty view is set only when a refresh returns nothing, because an
-                    // empty load-more page keeps the existing rows.
+                    // lines it does not show yet. The empty view is set only when a refresh returns
+                    // nothing, because an empty load-more page keeps the existing rows.
                     if (owner.isRefresh) {
                         owner.dataList.clear()
                         owner.dataList.addAll(data)
