@@ -236,7 +236,7 @@ public class ApiServer {
 
     /**
      * Offers updateVersion when it is newer than the app's version code (ten minor versions a major: 2.2 is 12),
-     * refuses an older one, and answers with no data when it has none.
+     * refuses one that is not newer, and answers with no data when it has none.
      */
     private Object checkVersion(String appVersion) {
         if (updateVersion.isEmpty()) return NO_DATA;
