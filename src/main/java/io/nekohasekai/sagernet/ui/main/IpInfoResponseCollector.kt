@@ -77,10 +77,10 @@ class IpInfoResponseCollector<T>(
                 LogUtils.e("请求失败 = ${value.msg} ", value.data.toString())
                 value.msg?.let { SagerNet.eventViewModel.dismissLoading(it) }
                 when (value.code) {
-                    // Code 2000 is retried after a 500 ms delay on the UI thread instead of
+                    // Code 2000 signs the user out after a 500 ms delay on the UI thread instead of
                     // showing an error.
                     2000 -> {
-                        ThreadUtils.runOnUiThreadDelayed(MainV2ActivityInitData5Failure(value), 500L)
+                        ThreadUtils.runOnUiThreadDelayed(SignOutTask(value), 500L)
                     }
                     else -> {
                         if (isShowErrorToast)

@@ -397,10 +397,10 @@ class MainV2Activity : BaseActivity<LayoutMainV2Binding>(R.layout.layout_main_v2
             }
         }
         // The listener is added here, but nothing in this class removes it in onDestroy.
-        Libcore.addListener(MainV2ActivityInitData2Listener(this))
+        Libcore.addListener(ProxyAuthListener(this))
         launchLifecycleScope {
             loginViewModel.checkIpViewModel.collect(
-                MainV2ActivityInitData3Collector(
+                CheckIpCollector(
                     false,
                     "Loading...",
                     true,
@@ -411,7 +411,7 @@ class MainV2Activity : BaseActivity<LayoutMainV2Binding>(R.layout.layout_main_v2
         }
         launchLifecycleScope {
             viewModel.putIpInfoViewModel.collect(
-                MainV2ActivityInitData4Collector(
+                PutIpInfoCollector(
                     false,
                     "Loading...",
                     false,

@@ -19,7 +19,7 @@ import io.nekohasekai.sagernet.ui.pop.DisUsePopup
 import io.nekohasekai.sagernet.utils.ToolUtil
 import kotlinx.coroutines.flow.FlowCollector
 
-class MainV2ActivityInitData3Collector<T>(
+class CheckIpCollector<T>(
     private val isShowLoading: Boolean,
     private val message: String,
     private val isShowErrorToast: Boolean,

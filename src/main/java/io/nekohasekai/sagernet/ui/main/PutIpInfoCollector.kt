@@ -19,10 +19,10 @@ import io.nekohasekai.sagernet.ui.login.LoginActivity
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Same response handling as the InitData3 collector, but success only logs and tells that the line
+ * Same response handling as CheckIpCollector, but success only logs and tells that the line
  * is reported, and failure shows no popup.
  */
-class MainV2ActivityInitData4Collector<T>(
+class PutIpInfoCollector<T>(
     private val isShowLoading: Boolean,
     private val message: String,
     private val isShowErrorToast: Boolean,

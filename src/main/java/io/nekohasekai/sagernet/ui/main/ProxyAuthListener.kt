@@ -11,7 +11,7 @@ import io.nekohasekai.sagernet.fmt.socks.SOCKSBean
 import io.nekohasekai.sagernet.ktx.runOnMainDispatcher
 import libcore.AuthListener
 
-class MainV2ActivityInitData2Listener(private val activity: MainV2Activity) : AuthListener {
+class ProxyAuthListener(private val activity: MainV2Activity) : AuthListener {
     override fun onFail(msg: String) {
         runOnMainDispatcher { 
             activity?.hideDialog()

@@ -12,7 +12,7 @@ import io.nekohasekai.sagernet.ui.login.LoginActivity
 /**
  * Assumes response is a FailureResponse; any other subtype throws ClassCastException in run.
  */
-class MainV2ActivityInitData5Failure(val response: BaseResponse<*>) : Runnable {
+class SignOutTask(val response: BaseResponse<*>) : Runnable {
 
     override fun run() {
         ToastUtils.showShort((response as FailureResponse<*>).exception.msg)
