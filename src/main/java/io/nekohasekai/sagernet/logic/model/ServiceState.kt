@@ -9,5 +9,5 @@ import io.nekohasekai.sagernet.bg.BaseService
 data class ServiceState(
     var state: BaseService.State,
     var type: Int,
-    var mSocketMegBean: SocketMessageBean? = null
+    var mSocketMsgBean: SocketMessageBean? = null
 )

@@ -38,11 +38,11 @@ class IpInfoResponseCollector<T>(
                 }
             }
             is SuccessResponse -> {
-                val mutableList = value.data as List<TodayListBean>?
-                if (mutableList != null && mutableList.isNotEmpty()) {
+                val todayList = value.data as List<TodayListBean>?
+                if (todayList != null && todayList.isNotEmpty()) {
                     // With no current IP info, a non-empty list triggers nothing.
                     AppMgr.ipInfo?.let { ipInfo ->
-                        val oldReportedIpList = mutableList.filter { StringUtil.mdDecrypt(it.ip) == StringUtil.mdDecrypt(ipInfo.ip) }
+                        val oldReportedIpList = todayList.filter { StringUtil.mdDecrypt(it.ip) == StringUtil.mdDecrypt(ipInfo.ip) }
                         if (oldReportedIpList.isNotEmpty()){
                             // Each matching entry is handled on its own, so several matches can
                             // start several countdowns or reports.

@@ -83,7 +83,7 @@ class MainV2Activity : BaseActivity<LayoutMainV2Binding>(R.layout.layout_main_v2
     private val loginViewModel: LoginViewModel by viewModels()
     private val viewModel: SearchViewModel by viewModels()
     private var exitTime: Long = 0
-    var bingPort = 0
+    var bindPort = 0
     private var fragments = ArrayList<Fragment>()
     private var countDownTimer: CountDownTimer? = null
     private val connection = SagerConnection(2, true)
@@ -158,7 +158,7 @@ class MainV2Activity : BaseActivity<LayoutMainV2Binding>(R.layout.layout_main_v2
             ServiceState(
                 state,
                 AppMgr.currentType,
-                mSocketMegBean
+                mSocketMsgBean
             )
         )
     }
@@ -215,7 +215,7 @@ class MainV2Activity : BaseActivity<LayoutMainV2Binding>(R.layout.layout_main_v2
         viewModel.putIpInfo(
             StringUtil.mdDecrypt(AppMgr.ipInfo!!.sn),
             StringUtil.mdDecrypt(AppMgr.ipInfo!!.server),
-            bingPort.toString() + "",
+            bindPort.toString() + "",
             (TimeUtils.getNowMills() / 1000).toString() + "",
             StringUtil.mdDecrypt(AppMgr.ipInfo!!.ip),
             StringUtil.mdEncrypt(UserMgr.getUser()?.username ?: ""),
@@ -227,7 +227,7 @@ class MainV2Activity : BaseActivity<LayoutMainV2Binding>(R.layout.layout_main_v2
         )
     }
 
-    private var mSocketMegBean: SocketMessageBean? = null
+    private var mSocketMsgBean: SocketMessageBean? = null
     private fun setTabListener() {
         binding.stlHomeType.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
@@ -479,7 +479,7 @@ class MainV2Activity : BaseActivity<LayoutMainV2Binding>(R.layout.layout_main_v2
                     when (it.message) {
                         "use" -> {
                             // The message is kept so the next changeState event carries it.
-                            mSocketMegBean = it
+                            mSocketMsgBean = it
                             val state = DataStore.serviceState
                             // Any running service is stopped first. The new connection is launched
                             // 1 s later, which gives the stop time to take effect.

@@ -36,7 +36,7 @@ class ProxyAuthListener(private val activity: MainV2Activity) : AuthListener {
                 serverPort = port.toInt()
                 // port.toInt() throws NumberFormatException on a non-numeric port, aborting the
                 // whole block.
-                activity?.bingPort = port.toInt()
+                activity?.bindPort = port.toInt()
             }
             // id is set twice; only the final value 6 survives, matching DataStore.selectedProxy
             // below.

@@ -40,7 +40,7 @@ class StartActivity : BaseActivity<ActivityStartBinding>(R.layout.activity_start
         fetchInit()
         launchLifecycleScope {
             loginViewModel.updateViewModel.collect(
-                InitDataCollector(
+                FetchUpdateCollector(
                     false,
                     "Loading...",
                     false
@@ -170,7 +170,7 @@ class StartActivity : BaseActivity<ActivityStartBinding>(R.layout.activity_start
      * Handles the update check. After an update check fails, the screen moves on without waiting
      * on this check.
      */
-    private inner class InitDataCollector(
+    private inner class FetchUpdateCollector(
         private val showLoading: Boolean,
         private val msg: String,
         private val showErrorToast: Boolean

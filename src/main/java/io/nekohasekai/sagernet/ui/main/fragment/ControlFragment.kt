@@ -33,7 +33,7 @@ class ControlFragment : BaseFragment<FragmentControlBinding>(R.layout.fragment_c
         LiveEventBus.get<ServiceState>("event_proxy_state").observe(this) {
             if (it.type == 1) binding.tvState.text = "Proxy: " + it.state.name
             // once the PC program is connecting, it is told of each change
-            if (it.type == 1 && SysConstant.IS_CAN_SEND) NsqClientManager.instance.sendMessage(StringUtil.upData(it.mSocketMegBean))
+            if (it.type == 1 && SysConstant.IS_CAN_SEND) NsqClientManager.instance.sendMessage(StringUtil.upData(it.mSocketMsgBean))
         }
         // the PC program removed this device
         LiveEventBus.get<Int>("event_choose_tab").observe(this) { binding.swControl.isChecked = false }
