@@ -23,8 +23,7 @@ class CheckIpCollector<T>(
     private val isShowLoading: Boolean,
     private val message: String,
     private val isShowErrorToast: Boolean,
-    private val activity: MainV2Activity,
-    context: MainV2Activity
+    private val activity: MainV2Activity
 ) :
     FlowCollector<BaseResponse<T>> {
     /**
@@ -41,7 +40,6 @@ class CheckIpCollector<T>(
             }
             is SuccessResponse -> {
                 // Request succeeded
-                response.data
                 // Success here only triggers proxy start with the stored IP info; response.data is
                 // not used.
                 activity.startProxy(AppMgr.ipInfo!!)
@@ -81,7 +79,6 @@ class CheckIpCollector<T>(
                         }
                     }
                 }
-                response.exception
                 // Every failure, including code 2000, closes the dialog and shows the DisUsePopup.
                 activity.hideDialog()
                 ToolUtil.showPopupCenter(DisUsePopup(activity))

@@ -27,8 +27,7 @@ class IpInfoResponseCollector<T>(
     private val message: String,
     private val isShowErrorToast: Boolean,
     //上下文
-    private val activity: MainV2Activity,
-    private val owner: MainV2Activity
+    private val activity: MainV2Activity
 ) : FlowCollector<BaseResponse<T>> {
     override suspend fun emit(value: BaseResponse<T>) {
         when (value) {
@@ -90,7 +89,6 @@ class IpInfoResponseCollector<T>(
                             }
                     }
                 }
-                value.exception
             }
             is CompletionResponse -> {
                 if (isShowLoading) {

@@ -404,7 +404,6 @@ class MainV2Activity : BaseActivity<LayoutMainV2Binding>(R.layout.layout_main_v2
                     false,
                     "Loading...",
                     true,
-                    this@MainV2Activity,
                     this@MainV2Activity
                 )
             )
@@ -424,7 +423,6 @@ class MainV2Activity : BaseActivity<LayoutMainV2Binding>(R.layout.layout_main_v2
                     false,
                     "Loading...",
                     false,
-                    this@MainV2Activity,
                     this@MainV2Activity
                 )
             )

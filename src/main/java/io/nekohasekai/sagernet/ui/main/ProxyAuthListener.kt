@@ -14,7 +14,7 @@ import libcore.AuthListener
 class ProxyAuthListener(private val activity: MainV2Activity) : AuthListener {
     override fun onFail(msg: String) {
         runOnMainDispatcher { 
-            activity?.hideDialog()
+            activity.hideDialog()
             LogUtils.e("auth fail $msg")
             ToastUtils.showShort("Authentication failed")
         }
@@ -25,7 +25,7 @@ class ProxyAuthListener(private val activity: MainV2Activity) : AuthListener {
      */
     override fun onSuccess(username: String, password: String, ip: String, port: String) {
         runOnMainDispatcher {
-            activity?.hideDialog()
+            activity.hideDialog()
             val socks = SOCKSBean().apply {
                 name = "$ip:$port"
                 sUoT = false
@@ -36,7 +36,7 @@ class ProxyAuthListener(private val activity: MainV2Activity) : AuthListener {
                 serverPort = port.toInt()
                 // port.toInt() throws NumberFormatException on a non-numeric port, aborting the
                 // whole block.
-                activity?.bindPort = port.toInt()
+                activity.bindPort = port.toInt()
             }
             // id is set twice; only the final value 6 survives, matching DataStore.selectedProxy
             // below.
@@ -61,7 +61,7 @@ class ProxyAuthListener(private val activity: MainV2Activity) : AuthListener {
         // profile.
         DataStore.selectedProxy = 6
         // The one-second delay gives the database write time to finish before connect is launched.
-        ThreadUtils.runOnUiThreadDelayed({  activity?.connect?.launch(null) }, 1000)
+        ThreadUtils.runOnUiThreadDelayed({  activity.connect?.launch(null) }, 1000)
     }
 
    

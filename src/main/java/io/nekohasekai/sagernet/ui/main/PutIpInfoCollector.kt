@@ -38,7 +38,6 @@ class PutIpInfoCollector<T>(
             }
             is SuccessResponse -> {
                 // Request succeeded
-                response.data
                 LogUtils.e("上报成功")
                 // the line is charged once reported: the extract tab re-reads the IP balance
                 LiveEventBus.get<Boolean>("event_proxy_success").post(true)
@@ -78,7 +77,6 @@ class PutIpInfoCollector<T>(
                         }
                     }
                 }
-                response.exception
             }
             is CompletionResponse -> {
                 // Request completed

@@ -141,7 +141,6 @@ class StartActivity : BaseActivity<ActivityStartBinding>(R.layout.activity_start
                             toNext()
                         }
                     }
-                    response.exception
                 }
 
                 is CompletionResponse -> {
@@ -210,7 +209,6 @@ class StartActivity : BaseActivity<ActivityStartBinding>(R.layout.activity_start
                                 SagerNet.eventViewModel.showErrorMsg(response)
                         }
                     }
-                    response.exception
                     // This runs for every failure code, including 2000, whose logout is still
                     // queued on the delayed runnable.
                     toNext()

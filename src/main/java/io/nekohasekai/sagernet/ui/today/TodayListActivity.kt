@@ -201,18 +201,18 @@ class TodayListActivity :
     /**
      * 跳转测速
      */
-    fun toSpeed(it: TodayListBean) {
+    fun toSpeed(bean: TodayListBean) {
         val ipInfoBean = IpInfoBean(
-            city = it.city,
-            code = it.code,
-            country = it.country,
-            forward = it.forward,
-            ip = it.ip,
-            isp = it.isp,
-            postal = it.postal,
-            server = it.server,
-            sn = it.sn,
-            state = it.state
+            city = bean.city,
+            code = bean.code,
+            country = bean.country,
+            forward = bean.forward,
+            ip = bean.ip,
+            isp = bean.isp,
+            postal = bean.postal,
+            server = bean.server,
+            sn = bean.sn,
+            state = bean.state
         )
         // The selection is logged, broadcast to listeners, and then saved as the current line
         // before this screen closes.

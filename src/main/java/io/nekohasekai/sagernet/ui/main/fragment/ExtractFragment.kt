@@ -64,7 +64,7 @@ class ExtractFragment : BaseFragment<FragmentExtractBinding>(R.layout.fragment_e
             R.id.iv_refresh -> {
                 val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.refresh_start)
                 animation.interpolator = LinearInterpolator()
-                binding?.ivRefresh?.startAnimation(animation)
+                binding.ivRefresh.startAnimation(animation)
                 val user = UserMgr.getUser()
                 // Skipped when no user is stored, so the spin animation runs without a request
                 // behind it.
@@ -120,8 +120,8 @@ class ExtractFragment : BaseFragment<FragmentExtractBinding>(R.layout.fragment_e
             .get<ServiceState>("event_proxy_state")
             .observe(this, Observer<ServiceState> { state ->
                 if (state.type == 0 && state.state == BaseService.State.Connected) {
-                    binding.tvIp?.text = StringUtil.mdDecrypt(AppMgr.ipInfo!!.ip)
-                    binding.tvIpName?.text = StringUtil.mdDecrypt(AppMgr.ipInfo!!.ip)
+                    binding.tvIp.text = StringUtil.mdDecrypt(AppMgr.ipInfo!!.ip)
+                    binding.tvIpName.text = StringUtil.mdDecrypt(AppMgr.ipInfo!!.ip)
                     // The count refresh waits one second after connecting, and rechecks the user
                     // since it may be removed meanwhile.
                     ThreadUtils.runOnUiThreadDelayed({
@@ -132,36 +132,36 @@ class ExtractFragment : BaseFragment<FragmentExtractBinding>(R.layout.fragment_e
     }
 
     override fun initView() {
-        binding?.rlToSearch?.setOnClickListener(listener)
-        binding?.tvRecharge?.setOnClickListener(listener)
-        binding?.ivRefresh?.setOnClickListener(listener)
+        binding.rlToSearch.setOnClickListener(listener)
+        binding.tvRecharge.setOnClickListener(listener)
+        binding.ivRefresh.setOnClickListener(listener)
         // Selected state lets a single-line label scroll its text when it is set up to marquee.
-        binding?.tvIpName?.isSelected = true
+        binding.tvIpName.isSelected = true
     }
 
     /**
      * enc marks an encoded ip: it is decoded and shown masked; a plain ip is shown in full and the
      * name label is cleared.
      */
-    fun setIpInfo(it: IpInfoBean, enc: Boolean) {
-        val ip = if (enc) StringUtil.mdDecrypt(it.ip) else it.ip
+    fun setIpInfo(ipInfo: IpInfoBean, enc: Boolean) {
+        val ip = if (enc) StringUtil.mdDecrypt(ipInfo.ip) else ipInfo.ip
         // An empty ip leaves both ip labels unchanged, but the location fields below are still
         // written.
         if (ip.isNotEmpty()) {
             // keep only the first two octets when the address is masked (none without two dots)
             val start = ip.substring(0, maxOf(0, ip.indexOf(".", ip.indexOf(".") + 1)))
             if (enc) {
-                binding.tvIp?.text = start + ".***" + ".***"
-                binding.tvIpName?.text = "$start.***.***"
+                binding.tvIp.text = start + ".***" + ".***"
+                binding.tvIpName.text = "$start.***.***"
             } else {
-                binding.tvIp?.text = ip
-                binding.tvIpName?.text = ""
+                binding.tvIp.text = ip
+                binding.tvIpName.text = ""
             }
         }
-        binding?.tvCountry?.text = it.country
-        binding?.tvState?.text = it.state
-        binding?.tvCity?.text = it.city
-        binding?.tvIsp?.text = it.isp
-        binding?.tvZip?.text = it.postal
+        binding.tvCountry.text = ipInfo.country
+        binding.tvState.text = ipInfo.state
+        binding.tvCity.text = ipInfo.city
+        binding.tvIsp.text = ipInfo.isp
+        binding.tvZip.text = ipInfo.postal
     }
 }

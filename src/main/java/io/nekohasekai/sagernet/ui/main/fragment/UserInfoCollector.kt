@@ -86,7 +86,6 @@ class UserInfoCollector<T>(val isShowLoading:Boolean,val message:String, val isS
                     if (isShowErrorToast&&value.exception.msg!=HttpError.NETWORK_ERROR.message) SagerNet.eventViewModel.showToast(value.exception.msg)
 
                 }
-                value.exception
             }
 
             is CompletionResponse -> {

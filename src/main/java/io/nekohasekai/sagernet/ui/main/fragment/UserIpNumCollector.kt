@@ -71,7 +71,6 @@ class UserIpNumCollector<T>(
                         value.exception.msg
                     )
                 }
-                value.exception
             }
 
             is CompletionResponse -> {
