@@ -50,7 +50,7 @@ class ZIPListPopup(
 
     }
 
-    fun getIsp(): ZIPBean? {
+    fun getZip(): ZIPBean? {
         return area
     }
 }

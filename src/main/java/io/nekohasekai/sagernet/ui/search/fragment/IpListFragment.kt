@@ -108,7 +108,7 @@ class IpListFragment :
         // message and shows error toasts.
         launchLifecycleScope {
             viewModel.getIpViewModel.collect(
-                ObserveResponse(true, "Loading...", true, this@IpListFragment, this@IpListFragment, this@IpListFragment)
+                ObserveResponse(true, "Loading...", true, this@IpListFragment)
             )
         }
 
@@ -227,8 +227,6 @@ class IpListFragment :
         private val message: String,
         private val isShowErrorToast: Boolean,
         private val owner: IpListFragment,
-        host1: IpListFragment,
-        host2: IpListFragment,
     ) : FlowCollector<BaseResponse<T>> {
         override suspend fun emit(response: BaseResponse<T>) {
 

@@ -139,18 +139,18 @@ class ZIPFragment :
                 }
 
                 override fun onDismiss(popupView: BasePopupView) {
-                    // The popup records the picked entry in isp; if nothing was picked, dismissing
+                    // The popup records the picked entry in zip; if nothing was picked, dismissing
                     // leaves the text and key unchanged and starts no search.
-                    val isp = dialog?.getIsp()
-                    if (ObjectUtils.isNotEmpty(isp)) {
+                    val zip = dialog?.getZip()
+                    if (ObjectUtils.isNotEmpty(zip)) {
                         // Clearing isShow stops the setText below from reopening the popup through
                         // afterTextChanged; it is set back to true only once the field becomes
                         // empty.
                         isShow = false
-                        if (isp != null) {
-                            binding.etSearch.setText(isp.name)
-                            binding.etSearch.setSelection(isp.name.length)
-                            key = isp.name
+                        if (zip != null) {
+                            binding.etSearch.setText(zip.name)
+                            binding.etSearch.setSelection(zip.name.length)
+                            key = zip.name
                             isRefresh = true
                             goSearch()
                         }
@@ -248,7 +248,6 @@ class ZIPFragment :
                             }
                         }
 
-                        response.exception
                         onPauseRefreshLayout(binding.smRefresh)
                         recommendIPListAdapter.emptyView = (initEmptyView(requireContext()))
                         recommendIPListAdapter.notifyDataSetChanged()
