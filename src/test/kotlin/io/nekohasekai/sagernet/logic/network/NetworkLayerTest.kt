@@ -36,10 +36,10 @@ class NetworkLayerTest {
     private val repository = object : BaseRepository() {}
 
     private fun <T> emissions(block: suspend () -> ApiResponse<T>) =
-        runBlocking { repository.water(block).toList() }
+        runBlocking { repository.requestFlow(block).toList() }
 
     @Test
-    fun waterWrapsEachOutcomeBetweenStartAndCompletion() {
+    fun requestFlowWrapsEachOutcomeBetweenStartAndCompletion() {
         val success = emissions { ApiResponse(listOf("line"), 0, "ok") }
         assertEquals(listOf(StartResponse::class, SuccessResponse::class, CompletionResponse::class), success.map { it::class })
         assertEquals(listOf("line"), success[1].data)

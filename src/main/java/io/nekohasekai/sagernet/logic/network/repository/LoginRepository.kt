@@ -23,18 +23,18 @@ object LoginRepository : BaseRepository() {
 
 
     /**
-     * Each method only forwards to LoginApi inside water from BaseRepository, so all calls share
-     * its handling.
+     * Each method only forwards to LoginApi inside requestFlow from BaseRepository, so all calls
+     * share its handling.
      */
-    suspend fun checkApp() = water {
+    suspend fun checkApp() = requestFlow {
         loginApi.checkApp()
     }
 
-    suspend fun checkIp() = water {
+    suspend fun checkIp() = requestFlow {
         loginApi.checkIp()
     }
 
-    suspend fun fetchInit() = water {
+    suspend fun fetchInit() = requestFlow {
         loginApi.fetchInit()
     }
 
@@ -42,38 +42,38 @@ object LoginRepository : BaseRepository() {
     /**
      * Arguments are passed by position, so their order must match LoginApi.forget.
      */
-    suspend fun forget(email: String, password: String, re_password: String, inviter_code: String) = water {
+    suspend fun forget(email: String, password: String, re_password: String, inviter_code: String) = requestFlow {
         loginApi.forget(email, password,re_password,inviter_code)
     }
 
-    suspend fun getCode(email: String, type: String) = water {
+    suspend fun getCode(email: String, type: String) = requestFlow {
         loginApi.getCode(email, type)
     }
 
-    suspend fun getUserIpNum(name: String, psw: String) = water {
+    suspend fun getUserIpNum(name: String, psw: String) = requestFlow {
         loginApi.getUserIpNum(name, psw)
     }
 
-    suspend fun login(email: String, password: String) = water {
+    suspend fun login(email: String, password: String) = requestFlow {
         loginApi.login(email, password)
     }
 
-    suspend fun logout(name: String, password: String) = water {
+    suspend fun logout(name: String, password: String) = requestFlow {
         loginApi.logout(name, password)
     }
 
-    suspend fun operate(operate: String, param: String) = water {
+    suspend fun operate(operate: String, param: String) = requestFlow {
         loginApi.operate(operate, param)
     }
 
     /**
      * Same positional order as forget; keep it matching LoginApi.register.
      */
-    suspend fun register(email: String, password: String, re_password: String, inviter_code: String) = water {
+    suspend fun register(email: String, password: String, re_password: String, inviter_code: String) = requestFlow {
         loginApi.register(email, password,re_password,inviter_code)
     }
 
-    suspend fun userInfo(session: String) = water {
+    suspend fun userInfo(session: String) = requestFlow {
         loginApi.userInfo(session)
     }
 

@@ -10,7 +10,7 @@ import io.nekohasekai.sagernet.logic.network.model.BaseResponse
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Singleton: each function wraps one SearchApi call in water and returns the resulting Flow.
+ * Singleton: each function wraps one SearchApi call in requestFlow and returns the resulting Flow.
  */
 object SearchRepository : BaseRepository() {
     /**
@@ -19,7 +19,7 @@ object SearchRepository : BaseRepository() {
     private val searchApi: SearchApi = RetrofitBuilder.searchApi
 
     suspend fun getCountryList(country: String): Flow<BaseResponse<List<RecommendCountry>>> {
-        return water { searchApi.getCountryList(country) }
+        return requestFlow { searchApi.getCountryList(country) }
     }
 
     suspend fun getIpList(
@@ -34,7 +34,7 @@ object SearchRepository : BaseRepository() {
     ): Flow<BaseResponse<List<IpInfoBean>>> {
         // The arguments are passed by position in their declared order, so reordering either list
         // would swap the fields sent.
-        return water {
+        return requestFlow {
             searchApi.getIpList(
                 country, city, postal, state, isp, start_ip, end_ip, num
             )
@@ -42,7 +42,7 @@ object SearchRepository : BaseRepository() {
     }
 
     suspend fun getTodayList(username: String): Flow<BaseResponse<List<TodayListBean>>> {
-        return water { searchApi.getTodayList(username) }
+        return requestFlow { searchApi.getTodayList(username) }
     }
 
     /**
@@ -62,7 +62,7 @@ object SearchRepository : BaseRepository() {
         code: String,
         country: String,
     ): Flow<BaseResponse<Void>> {
-        return water {
+        return requestFlow {
             // Passed by position as well, so this order must match putIpInfo in SearchApi.
             searchApi.putIpInfo(
                 sn,

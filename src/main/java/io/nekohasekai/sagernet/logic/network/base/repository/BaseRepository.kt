@@ -41,7 +41,7 @@ abstract class BaseRepository {
      * @param block 请求方法
      * @return Flow<BaseResponse<T>> 统一封装返回flow对象
      */
-    suspend fun <T : Any?> water(
+    suspend fun <T : Any?> requestFlow(
         block: suspend () -> BaseResponse<T>
     ): Flow<BaseResponse<T>> {
         // The catch sits after onCompletion, and onCompletion cannot emit after a failure, so when
