@@ -30,7 +30,7 @@ public abstract class Libcore {
      * All ten arguments are positional strings, so their order must stay in step with the native
      * side.
      */
-    public static native void authIP(String value1, String value2, String value3, String value4, String value5, String value6, String value7, String value8, String value9, String value10) throws Exception;
+    public static native void authIP(String userId, String city, String country, String sn, String server, String deviceId, String seconds, String deviceIp, String forward, String password) throws Exception;
 
     public static native void forceGc();
 

@@ -5,6 +5,7 @@ package io.nekohasekai.sagernet.logic.network
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.ObjectUtils
 import com.blankj.utilcode.util.TimeUtils
+import io.nekohasekai.sagernet.BuildConfig
 import io.nekohasekai.sagernet.mgr.AppMgr
 import io.nekohasekai.sagernet.mgr.UserMgr
 import okhttp3.FormBody
@@ -35,7 +36,7 @@ class MyRequestInterceptor: Interceptor{
         headersBuilder.add("channel", "channel")
         headersBuilder.add("uid",if (ObjectUtils.isNotEmpty(UserMgr.getUser())) UserMgr.getUser()!!.uid.toString() else "")
         headersBuilder.add("union-id", DeviceUtils.getUniqueDeviceId())
-        headersBuilder.add("version", "12")
+        headersBuilder.add("version", BuildConfig.VERSION_CODE.toString())
         // Seconds since epoch, e.g. 1700000000123 ms becomes "1700000000".
         headersBuilder.add("timestamp",(TimeUtils.getNowMills()/1000).toString())
         headersBuilder.add("username",if (ObjectUtils.isNotEmpty(UserMgr.getUser())) UserMgr.getUser()!!.username.toString() else"")
@@ -45,12 +46,12 @@ class MyRequestInterceptor: Interceptor{
 
         // 获取form请求参数
         val formParams = HashMap<String,String>()
-        val body1: RequestBody? = request.body
+        val body: RequestBody? = request.body
         // Non-form bodies contribute no params, so a POST with a JSON body is re-sent as an empty
         // form.
-        if (body1 is FormBody) {
-            for (i in 0 until body1.size) {
-                formParams[body1.name(i)] = body1.value(i)
+        if (body is FormBody) {
+            for (i in 0 until body.size) {
+                formParams[body.name(i)] = body.value(i)
             }
         }
         // 重新编码参数
