@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.DebouncingUtils
 import com.blankj.utilcode.util.ObjectUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
+import io.nekohasekai.sagernet.BuildConfig
 import io.nekohasekai.sagernet.R
 import io.nekohasekai.sagernet.SagerNet
 import io.nekohasekai.sagernet.database.DataStore
@@ -43,7 +44,7 @@ class MinePopup(context: Context, private val loginViewModel: LoginViewModel) : 
         mBinding.tvCompanyWeb.setOnClickListener(this)
         mBinding.tvLogout.setOnClickListener(this)
         mBinding.tvUseRecord.setOnClickListener(this)
-        mBinding.tvVision.text = "2.2"
+        mBinding.tvVision.text = BuildConfig.VERSION_NAME
     }
 
     fun logout() {
