@@ -94,8 +94,7 @@ public class ItemTodayListBindingImpl extends ItemTodayListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the id of the "ip" variable
-        if (2 == variableId) {
+        if (io.nekohasekai.sagernet.BR.ip == variableId) {
             setIp((TodayListBean) variable);
         }
         else {
@@ -112,7 +111,7 @@ public class ItemTodayListBindingImpl extends ItemTodayListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(io.nekohasekai.sagernet.BR.ip);
         super.requestRebind();
     }
 
