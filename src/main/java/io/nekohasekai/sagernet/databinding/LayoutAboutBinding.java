@@ -14,12 +14,13 @@ import com.google.android.material.card.MaterialCardView;
 
 import io.nekohasekai.sagernet.R;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.layout_about; the root must be a LinearLayout.
  */
-public final class LayoutAboutBinding {
+public final class LayoutAboutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -41,6 +42,7 @@ public final class LayoutAboutBinding {
     this.titleCard = titleCard;
   }
 
+  @Override
   @NonNull
   public LinearLayout getRoot() {
     return rootView;

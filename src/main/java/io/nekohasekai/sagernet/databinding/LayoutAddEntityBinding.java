@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -14,7 +15,7 @@ import io.nekohasekai.sagernet.R;
 /**
  * Binding for R.layout.layout_add_entity, whose only view is the MaterialCardView root.
  */
-public final class LayoutAddEntityBinding {
+public final class LayoutAddEntityBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -22,6 +23,7 @@ public final class LayoutAddEntityBinding {
     this.rootView = rootView;
   }
 
+  @Override
   @NonNull
   public MaterialCardView getRoot() {
     return rootView;

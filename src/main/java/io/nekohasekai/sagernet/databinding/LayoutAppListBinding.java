@@ -17,13 +17,14 @@ import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
 import io.nekohasekai.sagernet.R;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.layout_app_list with a CoordinatorLayout root; all eight children are
  * required.
  */
-public final class LayoutAppListBinding {
+public final class LayoutAppListBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -67,6 +68,7 @@ public final class LayoutAppListBinding {
     this.toolbar = toolbar;
   }
 
+  @Override
   @NonNull
   public CoordinatorLayout getRoot() {
     return rootView;

@@ -12,12 +12,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import io.nekohasekai.sagernet.R;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.layout_appbar, whose root AppBarLayout is also exposed as the appbar field.
  */
-public final class LayoutAppbarBinding {
+public final class LayoutAppbarBinding implements ViewBinding {
   @NonNull
   private final AppBarLayout rootView;
 
@@ -34,6 +35,7 @@ public final class LayoutAppbarBinding {
     this.toolbar = toolbar;
   }
 
+  @Override
   @NonNull
   public AppBarLayout getRoot() {
     return rootView;

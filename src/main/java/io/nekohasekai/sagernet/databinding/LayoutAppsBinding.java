@@ -17,13 +17,14 @@ import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
 import io.nekohasekai.sagernet.R;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.layout_apps with a CoordinatorLayout root; every child field is
  * required.
  */
-public final class LayoutAppsBinding {
+public final class LayoutAppsBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -72,6 +73,7 @@ public final class LayoutAppsBinding {
     this.toolbar = toolbar;
   }
 
+  @Override
   @NonNull
   public CoordinatorLayout getRoot() {
     return rootView;

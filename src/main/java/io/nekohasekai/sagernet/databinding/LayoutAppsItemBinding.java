@@ -15,13 +15,14 @@ import com.google.android.material.card.MaterialCardView;
 
 import io.nekohasekai.sagernet.R;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one layout_apps_item inflation; every field is set once in the constructor
  * and never reassigned.
  */
-public final class LayoutAppsItemBinding {
+public final class LayoutAppsItemBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -55,6 +56,7 @@ public final class LayoutAppsItemBinding {
     this.title = title;
   }
 
+  @Override
   @NonNull
   public View getRoot() {
     return getRoot_2();

@@ -14,13 +14,14 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import io.nekohasekai.sagernet.R;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one layout_asset_item inflation; all fields are final and non-null once bind
  * returns.
  */
-public final class LayoutAssetItemBinding {
+public final class LayoutAssetItemBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -51,6 +52,7 @@ public final class LayoutAssetItemBinding {
     this.subscriptionUpdateProgress = subscriptionUpdateProgress;
   }
 
+  @Override
   @NonNull
   public View getRoot() {
     return getRoot_2();

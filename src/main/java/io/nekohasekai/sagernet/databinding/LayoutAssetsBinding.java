@@ -12,13 +12,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import io.nekohasekai.sagernet.R;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_assets, whose root is a CoordinatorLayout that also serves as the coordinator
  * field.
  */
-public final class LayoutAssetsBinding {
+public final class LayoutAssetsBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -40,6 +41,7 @@ public final class LayoutAssetsBinding {
     this.refreshLayout = refreshLayout;
   }
 
+  @Override
   @NonNull
   public View getRoot() {
     return getRoot_2();

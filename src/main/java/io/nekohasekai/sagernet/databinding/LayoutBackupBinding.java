@@ -12,12 +12,13 @@ import androidx.annotation.Nullable;
 
 import io.nekohasekai.sagernet.R;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_backup; it exposes three action buttons and three checkboxes, all required.
  */
-public final class LayoutBackupBinding {
+public final class LayoutBackupBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -52,6 +53,7 @@ public final class LayoutBackupBinding {
     this.backupSettings = backupSettings;
   }
 
+  @Override
   @NonNull
   public View getRoot() {
     return getRoot_2();

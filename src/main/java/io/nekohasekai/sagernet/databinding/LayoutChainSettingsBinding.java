@@ -13,13 +13,14 @@ import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
 import io.nekohasekai.sagernet.R;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_chain_settings: a fast-scroll list, its containing cell, and a settings
  * fragment container.
  */
-public final class LayoutChainSettingsBinding {
+public final class LayoutChainSettingsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -41,6 +42,7 @@ public final class LayoutChainSettingsBinding {
     this.settings = settings;
   }
 
+  @Override
   @NonNull
   public View getRoot() {
     return getRoot_2();

@@ -11,12 +11,13 @@ import androidx.fragment.app.FragmentContainerView;
 
 import io.nekohasekai.sagernet.R;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_config_settings; it holds one required fragment container.
  */
-public final class LayoutConfigSettingsBinding {
+public final class LayoutConfigSettingsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -29,6 +30,7 @@ public final class LayoutConfigSettingsBinding {
     this.settings = settings;
   }
 
+  @Override
   @NonNull
   public View getRoot() {
     return getRoot_2();

@@ -11,12 +11,13 @@ import androidx.annotation.Nullable;
 
 import io.nekohasekai.sagernet.R;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_debug, with two required buttons.
  */
-public final class LayoutDebugBinding {
+public final class LayoutDebugBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -33,6 +34,7 @@ public final class LayoutDebugBinding {
     this.resetSettings = resetSettings;
   }
 
+  @Override
   @NonNull
   public View getRoot() {
     return getRoot_2();

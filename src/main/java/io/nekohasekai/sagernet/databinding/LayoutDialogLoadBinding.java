@@ -11,12 +11,13 @@ import androidx.annotation.Nullable;
 
 import io.nekohasekai.sagernet.R;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_dialog_load, which has a single required title TextView.
  */
-public final class LayoutDialogLoadBinding {
+public final class LayoutDialogLoadBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -28,6 +29,7 @@ public final class LayoutDialogLoadBinding {
     this.tvTitle = tvTitle;
   }
 
+  @Override
   @NonNull
   public View getRoot() {
     return getRoot_2();

@@ -14,6 +14,7 @@ import com.blacksquircle.ui.editorkit.widget.TextScroller;
 
 import io.nekohasekai.sagernet.R;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import moe.matsuri.nb4a.ui.ExtendedKeyboard;
@@ -22,7 +23,7 @@ import moe.matsuri.nb4a.ui.ExtendedKeyboard;
  * Binding for layout_edit_config: four toolbar action icons, the editor with its scroller, and the
  * extended keyboard row with its container.
  */
-public final class LayoutEditConfigBinding {
+public final class LayoutEditConfigBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,6 +67,7 @@ public final class LayoutEditConfigBinding {
     this.scroller = scroller;
   }
 
+  @Override
   @NonNull
   public View getRoot() {
     return getRoot_2();

@@ -15,12 +15,13 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import io.nekohasekai.sagernet.R;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_edit_group
  */
-public final class LayoutEditGroupBinding {
+public final class LayoutEditGroupBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -56,6 +57,7 @@ public final class LayoutEditGroupBinding {
     this.groupSubscriptionLink = groupSubscriptionLink;
   }
 
+  @Override
   @NonNull
   public LinearLayout getRoot() {
     return rootView;

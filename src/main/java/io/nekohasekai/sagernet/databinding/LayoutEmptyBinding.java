@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import io.nekohasekai.sagernet.R;
@@ -13,7 +14,7 @@ import io.nekohasekai.sagernet.R;
 /**
  * Binding for layout_empty
  */
-public final class LayoutEmptyBinding {
+public final class LayoutEmptyBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -26,6 +27,7 @@ public final class LayoutEmptyBinding {
     this.fragmentHolder = fragmentHolder;
   }
 
+  @Override
   @NonNull
   public CoordinatorLayout getRoot() {
     return rootView;

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -14,7 +15,7 @@ import io.nekohasekai.sagernet.R;
 /**
  * Binding for layout_empty_route
  */
-public final class LayoutEmptyRouteBinding {
+public final class LayoutEmptyRouteBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -25,6 +26,7 @@ public final class LayoutEmptyRouteBinding {
     this.rootView = rootView;
   }
 
+  @Override
   @NonNull
   public MaterialCardView getRoot() {
     return rootView;

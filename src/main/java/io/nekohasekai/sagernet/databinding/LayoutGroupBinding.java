@@ -12,12 +12,13 @@ import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
 import io.nekohasekai.sagernet.R;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_group
  */
-public final class LayoutGroupBinding {
+public final class LayoutGroupBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -30,6 +31,7 @@ public final class LayoutGroupBinding {
     this.groupList = groupList;
   }
 
+  @Override
   @NonNull
   public CoordinatorLayout getRoot() {
     return rootView;

@@ -15,12 +15,13 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import io.nekohasekai.sagernet.R;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_group_item
  */
-public final class LayoutGroupItemBinding {
+public final class LayoutGroupItemBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -69,6 +70,7 @@ public final class LayoutGroupItemBinding {
     this.subscriptionUpdateProgress = subscriptionUpdateProgress;
   }
 
+  @Override
   @NonNull
   public MaterialCardView getRoot() {
     return rootView;

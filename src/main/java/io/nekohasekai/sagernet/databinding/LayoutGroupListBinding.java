@@ -13,12 +13,13 @@ import com.google.android.material.tabs.TabLayout;
 
 import io.nekohasekai.sagernet.R;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_group_list
  */
-public final class LayoutGroupListBinding {
+public final class LayoutGroupListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -35,6 +36,7 @@ public final class LayoutGroupListBinding {
     this.groupTab = groupTab;
   }
 
+  @Override
   @NonNull
   public LinearLayout getRoot() {
     return rootView;

@@ -12,12 +12,13 @@ import androidx.annotation.Nullable;
 
 import io.nekohasekai.sagernet.R;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_icon_list_item_2
  */
-public final class LayoutIconListItem2Binding {
+public final class LayoutIconListItem2Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -38,6 +39,7 @@ public final class LayoutIconListItem2Binding {
     this.text2 = text2;
   }
 
+  @Override
   @NonNull
   public LinearLayout getRoot() {
     return rootView;

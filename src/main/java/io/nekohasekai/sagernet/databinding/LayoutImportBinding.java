@@ -11,12 +11,13 @@ import androidx.annotation.Nullable;
 
 import io.nekohasekai.sagernet.R;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_import
  */
-public final class LayoutImportBinding {
+public final class LayoutImportBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -38,6 +39,7 @@ public final class LayoutImportBinding {
     this.backupSettings = backupSettings;
   }
 
+  @Override
   @NonNull
   public LinearLayout getRoot() {
     return rootView;

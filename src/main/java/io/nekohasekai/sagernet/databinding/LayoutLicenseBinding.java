@@ -11,12 +11,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import io.nekohasekai.sagernet.R;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_license
  */
-public final class LayoutLicenseBinding {
+public final class LayoutLicenseBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -29,6 +30,7 @@ public final class LayoutLicenseBinding {
     this.fragmentHolder = fragmentHolder;
   }
 
+  @Override
   @NonNull
   public LinearLayout getRoot() {
     return rootView;

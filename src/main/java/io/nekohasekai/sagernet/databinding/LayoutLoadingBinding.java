@@ -11,12 +11,13 @@ import androidx.annotation.Nullable;
 
 import io.nekohasekai.sagernet.R;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_loading
  */
-public final class LayoutLoadingBinding {
+public final class LayoutLoadingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -28,6 +29,7 @@ public final class LayoutLoadingBinding {
     this.loadingText = loadingText;
   }
 
+  @Override
   @NonNull
   public LinearLayout getRoot() {
     return rootView;

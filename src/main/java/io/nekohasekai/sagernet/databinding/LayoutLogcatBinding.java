@@ -12,12 +12,13 @@ import androidx.annotation.Nullable;
 
 import io.nekohasekai.sagernet.R;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_logcat
  */
-public final class LayoutLogcatBinding {
+public final class LayoutLogcatBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -34,6 +35,7 @@ public final class LayoutLogcatBinding {
     this.textview = textview;
   }
 
+  @Override
   @NonNull
   public LinearLayout getRoot() {
     return rootView;

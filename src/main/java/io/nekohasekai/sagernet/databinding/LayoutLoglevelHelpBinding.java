@@ -7,13 +7,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import io.nekohasekai.sagernet.R;
 
 /**
  * Binding for a layout whose root is itself the TextView, so the root and help are the same view.
  */
-public final class LayoutLoglevelHelpBinding {
+public final class LayoutLoglevelHelpBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 
@@ -25,6 +26,7 @@ public final class LayoutLoglevelHelpBinding {
     this.help = help;
   }
 
+  @Override
   @NonNull
   public TextView getRoot() {
     return rootView;

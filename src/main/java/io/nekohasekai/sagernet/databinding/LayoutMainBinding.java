@@ -17,13 +17,14 @@ import io.nekohasekai.sagernet.R;
 import io.nekohasekai.sagernet.widget.ServiceButton;
 import io.nekohasekai.sagernet.widget.StatsBar;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the main drawer layout; every field is looked up once in bind and is never
  * null afterwards.
  */
-public final class LayoutMainBinding {
+public final class LayoutMainBinding implements ViewBinding {
   @NonNull
   private final DrawerLayout rootView;
 
@@ -79,6 +80,7 @@ public final class LayoutMainBinding {
     this.tx = tx;
   }
 
+  @Override
   @NonNull
   public DrawerLayout getRoot() {
     return rootView;

@@ -7,13 +7,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import io.nekohasekai.sagernet.R;
 
 /**
  * Same shape as the log level help binding: the root TextView is also help.
  */
-public final class LayoutMtuHelpBinding {
+public final class LayoutMtuHelpBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 
@@ -25,6 +26,7 @@ public final class LayoutMtuHelpBinding {
     this.help = help;
   }
 
+  @Override
   @NonNull
   public TextView getRoot() {
     return rootView;

@@ -12,12 +12,13 @@ import androidx.annotation.Nullable;
 
 import io.nekohasekai.sagernet.R;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_network; bind fails unless all three child views exist.
  */
-public final class LayoutNetworkBinding {
+public final class LayoutNetworkBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -38,6 +39,7 @@ public final class LayoutNetworkBinding {
     this.wrapLicense = wrapLicense;
   }
 
+  @Override
   @NonNull
   public LinearLayout getRoot() {
     return rootView;

@@ -13,12 +13,13 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import io.nekohasekai.sagernet.R;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_password_dialog; its two children use platform ids, not app ids.
  */
-public final class LayoutPasswordDialogBinding {
+public final class LayoutPasswordDialogBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -35,6 +36,7 @@ public final class LayoutPasswordDialogBinding {
     this.message = message;
   }
 
+  @Override
   @NonNull
   public ScrollView getRoot() {
     return rootView;

@@ -14,13 +14,14 @@ import com.google.android.material.card.MaterialCardView;
 
 import io.nekohasekai.sagernet.R;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one profile card; all fourteen views are required and bind throws on the first
  * absent one.
  */
-public final class LayoutProfileBinding {
+public final class LayoutProfileBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -91,6 +92,7 @@ public final class LayoutProfileBinding {
     this.trafficText = trafficText;
   }
 
+  @Override
   @NonNull
   public MaterialCardView getRoot() {
     return rootView;
