@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class StartJobTest {
+class StartTest {
     private val app = RuntimeEnvironment.getApplication()
     private val api = StandIns.api
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class AccountJobsTest {
+class AccountTest {
     private val app = RuntimeEnvironment.getApplication()
     private val api = StandIns.api
     private val email = "${UUID.randomUUID()}@example.com"

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class SearchJobsTest {
+class SearchTest {
     @Before
     fun loggedInWithTheInitLists() {
         StandIns.newProcess()
