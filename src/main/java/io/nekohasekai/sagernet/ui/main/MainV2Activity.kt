@@ -108,8 +108,7 @@ class MainV2Activity : BaseActivity<LayoutMainV2Binding>(R.layout.layout_main_v2
                     binding.ivLoad.visibility = View.VISIBLE
                     val rotateAnimation: Animation =
                         AnimationUtils.loadAnimation(this@MainV2Activity, R.anim.load_start)
-                    val mLinearInterpolator = LinearInterpolator()
-                    rotateAnimation.interpolator = mLinearInterpolator
+                    rotateAnimation.interpolator = LinearInterpolator()
                     binding.ivLoad.startAnimation(rotateAnimation)
                     binding.clMainProxy.isSelected = false
                     binding.stvMainProxy.setText("Connecting")
@@ -135,8 +134,7 @@ class MainV2Activity : BaseActivity<LayoutMainV2Binding>(R.layout.layout_main_v2
                     binding.ivLoad.visibility = View.VISIBLE
                     val rotateAnimation: Animation =
                         AnimationUtils.loadAnimation(this, R.anim.load_start)
-                    val mLinearInterpolator = LinearInterpolator()
-                    rotateAnimation.interpolator = mLinearInterpolator
+                    rotateAnimation.interpolator = LinearInterpolator()
                     binding.ivLoad.startAnimation(rotateAnimation)
                     binding.clMainProxy.isSelected = false
                     binding.stvMainProxy.setText("Disconnecting")
@@ -215,8 +213,8 @@ class MainV2Activity : BaseActivity<LayoutMainV2Binding>(R.layout.layout_main_v2
         viewModel.putIpInfo(
             StringUtil.mdDecrypt(AppMgr.ipInfo!!.sn),
             StringUtil.mdDecrypt(AppMgr.ipInfo!!.server),
-            bindPort.toString() + "",
-            (TimeUtils.getNowMills() / 1000).toString() + "",
+            bindPort.toString(),
+            (TimeUtils.getNowMills() / 1000).toString(),
             StringUtil.mdDecrypt(AppMgr.ipInfo!!.ip),
             StringUtil.mdEncrypt(UserMgr.getUser()?.username ?: ""),
             "ips",
@@ -501,8 +499,7 @@ class MainV2Activity : BaseActivity<LayoutMainV2Binding>(R.layout.layout_main_v2
                         }
 
                         "delete" -> {
-                            val state2 = DataStore.serviceState
-                            if (state2.canStop) {
+                            if (DataStore.serviceState.canStop) {
                                 println("主动停止5")
                                 SagerNet.stopService()
                             }
@@ -520,8 +517,7 @@ class MainV2Activity : BaseActivity<LayoutMainV2Binding>(R.layout.layout_main_v2
                         }
 
                         "stop" -> {
-                            val state2 = DataStore.serviceState
-                            if (state2.canStop) {
+                            if (DataStore.serviceState.canStop) {
                                 println("主动停止4")
                                 SagerNet.stopService()
                             }

@@ -45,12 +45,11 @@ class TodayListActivity :
 
     private val todayListAdapter by lazy {
         val adapter = TodayListAdapter()
-        val activity = this@TodayListActivity
         adapter.animationEnable = false
         adapter.addOnItemChildClickListener(R.id.tv_use) { _, _, position ->
             if (AppMgr.currentType == 1 && AppMgr.controlOpen) {
                 //控制台
-                val dialog = SwitchDialog(activity, 0)
+                val dialog = SwitchDialog(this, 0)
                 // Outside taps and the back key cannot dismiss this dialog, so onDismiss runs only
                 // after an explicit choice inside it.
                 dialog.popupInfo = PopupInfo().apply {
@@ -67,7 +66,7 @@ class TodayListActivity :
                                 // The position is captured when the item is clicked and read again
                                 // when the dialog closes, so the list must not change while the
                                 // dialog is open.
-                                activity.checkIt(adapter.getItem(position)!!)
+                                checkIt(adapter.getItem(position)!!)
                             }
                         }
 
@@ -75,7 +74,7 @@ class TodayListActivity :
                 }
                 dialog.show()
             } else {
-                activity.checkIt(adapter.getItem(position)!!)
+                checkIt(adapter.getItem(position)!!)
             }
         }
         adapter.addOnItemChildClickListener(R.id.rl_top) { _, _, position ->
