@@ -174,6 +174,7 @@ class SearchTest {
     fun theOlderSearchScreenStillSearches() {
         val activity = StandIns.open(SearchActivity::class.java)
         runUntil("the recommended countries") { activity.binding.rvRecommend.adapter!!.itemCount > 0 }
+        assertEquals(View.GONE, activity.binding.ivClose.visibility)
         activity.binding.etSearch.setText("United Kingdom")
         activity.binding.tvSearch.performClick()
         val pages = activity.supportFragmentManager.fragments.filterIsInstance<IpListFragment>()
@@ -186,5 +187,8 @@ class SearchTest {
         region.binding.smRefresh.pull(more = false)
         assertTrue(lines(region.binding.rvIp).run { isNotEmpty() && all { it.city == "Los Angeles" } })
         pages[3].binding.smRefresh.pull(more = false)
+
+        activity.binding.ivClose.performClick()
+        assertEquals(View.VISIBLE, activity.binding.llRecommend.visibility)
     }
 }
